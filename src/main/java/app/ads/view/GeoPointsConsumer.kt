@@ -1,0 +1,11 @@
+package app.ads.view
+
+object GeoPointsConsumer : o.a.y.e.b<Any?> {
+    override fun accept(t: Any?) {
+        // Throws unless t is a non-null String, before the flag is written.
+        val isSuccess = t as String
+        SharedPrefsUtil.getInstance()!!.putBoolean("IS_GEO_POINTS_UPDATED", true)
+        SharedPrefsUtil.triggerListener?.onTrigger()
+
+    }
+}

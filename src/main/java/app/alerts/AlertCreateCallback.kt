@@ -1,0 +1,17 @@
+package app.alerts
+
+import app.model.CryptoAlertApi
+import live.cricket.scores.app.R
+
+class AlertCreateCallback(private val priceFragment: PriceAlertFragment) :
+    CryptoAlertApi.AlertSaveCallback {
+    override fun onSuccess() {
+        // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it pops every entry, so back cannot
+        // reach the price screen.
+        priceFragment.parentFragmentManager.popBackStackImmediate(null, 1)
+        // Added without a back stack entry, so the alert list becomes the root screen.
+        priceFragment.parentFragmentManager.beginTransaction().add(
+            R.id.baseFragment, CryptoAlertFragment().apply { showBackButton = false }
+        ).disallowAddToBackStack().commit()
+    }
+}

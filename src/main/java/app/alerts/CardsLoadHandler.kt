@@ -1,0 +1,79 @@
+package app.alerts
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.content.item.NewsItem
+import app.feed.ui.CardAdapter
+import app.listener.OnCommentListener
+import app.model.CryptoAlertApi
+
+/**
+ * Receives the loaded alert cards and rebuilds the list each time, ending it with a "load more"
+ * row.
+ */
+class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.CryptoResponseCallback {
+
+    override fun onSuccess(cryptoResponse: CryptoAlertApi.CryptoDetailsData, url: String, type: Long) {
+
+        val cards = cryptoResponse.cards
+        val adapterList = ArrayList<NewsItem>()
+        // Trailing entry shown as the "load more" row
+        val button = NewsItem(
+            kind = "load_more"
+        )
+        // A null cards value leaves only the "load more" row and leaves allItems untouched.
+        if (cards!=null) {
+            adapterList.addAll(cards.items)
+            fragment.allItems.addAll(cards.items)
+        }
+        adapterList.add(button)
+        val source: String = if (fragment.source == "crypto_converter") "crypto_converter"
+        else "crypto_alert_select"
+        // Each call builds a new adapter, so the list shows only this response's items, while
+        // allItems keeps every page.
+        fragment.adapter = CardAdapter(
+            adapterList, false, source, false, "", CoinSelectHandler(
+                fragment
+            )
+        )
+        fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
+        fragment.binding.recyclerView.layoutManager = fragment.layoutManager
+        fragment.binding.recyclerView.adapter = fragment.adapter
+        fragment.binding.recyclerView.itemAnimator = null
+        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.recyclerView.visibility = View.VISIBLE
+        // The page advances even when no cards came back.
+        fragment.page++
+        try {
+            // The scroll listener is attached only once, so repeated loads do not stack listeners.
+            if (fragment.scrollListener == null) {
+                fragment.scrollListener = EndlessScrollListener(fragment, fragment.layoutManager!!)
+                fragment.binding.recyclerView.addOnScrollListener(fragment.scrollListener!!)
+            }
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    class CoinSelectHandler(private val fragment: AlertFragment): OnCommentListener {
+        override fun onCommentPosted(coinId: String) {
+            val resultIntent = Intent()
+            resultIntent.putExtra("CoinId", coinId)
+            val context: Context = fragment.requireContext()
+            // The result must be set before finish() for the caller to receive the chosen CoinId.
+            run {
+                (context as Activity).setResult(Activity.RESULT_OK, resultIntent)
+            }
+            context.finish()
+        }
+
+        override fun onCommentCancelled() {
+            fragment.finishSelection()
+        }
+
+    }
+}

@@ -1,0 +1,121 @@
+package app.alerts
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.view.SharedPrefsUtil
+import app.content.item.FeedCard
+import app.databinding.FragmentCryptoAlertListBinding
+import app.feed.ui.CardAdapter2
+import app.listener.OnCompleteListener2
+import app.model.CryptoAlertApi
+import live.cricket.scores.app.R
+
+/**
+ * SharedPrefsUtil calls onComplete through OnCompleteListener2 to reload the alerts.
+ */
+class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
+    var adapter: CardAdapter2? = null
+    var delayLoad = false
+    lateinit var binding: FragmentCryptoAlertListBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_crypto_alert_list, container, false)
+        binding = FragmentCryptoAlertListBinding.bind(view)
+        return binding.root
+    }
+
+    /**
+     * A reload shows the spinner and hides the list and the empty message until the response
+     * arrives.
+     */
+    override fun onComplete() {
+        binding.pbLoading.visibility = View.VISIBLE
+        binding.rvPosts.visibility = View.GONE
+        binding.noPriceAlerts.visibility = View.GONE
+        val cryptoAlertApi = CryptoAlertApi()
+        cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+            override fun onSuccess(
+                cryptoResponse: CryptoAlertApi.CryptoListData,
+                nextUrl: String,
+                currentTime: Long
+            ) {
+                // With no cards, rvPosts stays hidden and only the empty message shows.
+                if (cryptoResponse.cards.isEmpty()) {
+                    binding.pbLoading.visibility = View.GONE
+                    binding.cryptoPriceAlert.visibility = View.GONE
+                    binding.noPriceAlerts.visibility = View.VISIBLE
+                } else {
+                    binding.pbLoading.visibility = View.GONE
+                    binding.rvPosts.visibility = View.VISIBLE
+                    binding.cryptoPriceAlert.visibility = View.VISIBLE
+                    // Cards are only updated when an adapter already exists from the first load;
+                    // otherwise this call does nothing.
+                    adapter?.updateCards(cryptoResponse.cards as ArrayList<FeedCard>)
+                }
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        FeedCard.setFontFamily(binding.priceAlertsTitle, R.font.roboto_regular)
+        FeedCard.setFontFamily(binding.addPriceAlertTitle, R.font.roboto_regular)
+        // The static field keeps a reference to this fragment until it is replaced.
+        SharedPrefsUtil.listener = this
+
+        if (delayLoad) {
+            // Delay of 1 second
+            Handler(Looper.getMainLooper()).postDelayed(CryptoDelayRunnable(this), 1000)
+        } else {
+            // No delay, load alerts immediately
+            val cryptoAlertApi = CryptoAlertApi()
+            cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+                override fun onSuccess(
+                    cryptoResponse: CryptoAlertApi.CryptoListData,
+                    nextUrl: String,
+                    currentTime: Long
+                ) {
+                    if (cryptoResponse.cards.isEmpty()) {
+                        binding.pbLoading.visibility = View.GONE
+                        binding.cryptoPriceAlert.visibility = View.GONE
+                        binding.noPriceAlerts.visibility = View.VISIBLE
+                    } else {
+                        binding.pbLoading.visibility = View.GONE
+                        binding.rvPosts.visibility = View.VISIBLE
+                        binding.cryptoPriceAlert.visibility = View.VISIBLE
+                        // The adapter is created only here, on the first load that returns cards.
+                        // Later reloads reuse it.
+                        adapter = CardAdapter2(
+                            cryptoResponse.cards as ArrayList<FeedCard>,
+                            null,
+                            "crypto_alert"
+                        )
+
+                        binding.rvPosts.adapter = adapter
+                        binding.rvPosts.layoutManager =
+                            LinearLayoutManager(requireContext())
+                    }
+                }
+            })
+        }
+
+        // Click listeners are attached whatever the load returns.
+        binding.cryptoPriceAlert.setOnClickListener(PostCardClickListener(this))
+        binding.noPriceCryptoPriceAlert.setOnClickListener(MediaCardClickListener(this))
+        binding.backBtn.setOnClickListener(AvatarClickListener)
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.callbacks
+
+import android.util.DisplayMetrics
+import android.util.Log
+import app.AdConfig
+import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+
+class AdaptiveBannerRunnable(private val activity: PostNativeDetailActivity) : Runnable {
+    override fun run() {
+        Log.d(activity.tag, "showAdaptiveBanner: ")
+        try {
+            val mAdView = AdView(activity)
+            mAdView.adUnitId = AdConfig.adConfig!!.native_footer_banner
+            mAdView.adListener = PostNativeAdListener(activity)
+            try {
+                activity.binding!!.adContainer.removeAllViews()
+            } catch (e: Exception) {
+            }
+            activity.binding?.adContainer?.addView(mAdView)
+            val adRequest = AdRequest.Builder().build()
+            // Banner width in dp is the screen width in pixels divided by the density
+            val display = activity.windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+            val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
+            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
+            mAdView.setAdSize(adSize)
+            mAdView.loadAd(adRequest)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

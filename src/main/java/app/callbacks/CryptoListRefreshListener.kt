@@ -1,0 +1,17 @@
+package app.callbacks
+
+import com.calvetec.newsfeedsdk.activity.CryptoListActivity
+import app.listener.OnCompleteListener2
+
+/**
+ * Stops the refresh indicator when loading completes
+ */
+class CryptoListRefreshListener(
+    private val cryptoListActivity: CryptoListActivity
+) : OnCompleteListener2 {
+    
+    override fun onComplete() {
+        // Throws if the activity's binding is null when loading completes.
+        cryptoListActivity.binding!!.swipeRefresh.setRefreshing(false)
+    }
+}

@@ -1,0 +1,10 @@
+package app.callbacks
+
+import com.calvetec.newsfeedsdk.activity.SettingsActivity
+
+class EnableSettingsRunnable(private val activity: SettingsActivity): Runnable {
+    override fun run() {
+        // Turns the action button back on. Throws if the binding is null.
+        activity.binding!!.actionButton.isEnabled = true
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import android.view.View
+import app.data.PostDetails
+import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
+
+class FeedPostClickListener(
+    private val activity: NewsFeedPageActivity,
+    private val post: PostDetails.NewsFeedPost?,
+    private val isNative: Boolean
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Throws if post is null. Passes both the listener's flag and the post's own flag.
+        activity.openPost(post!!.post_id, isNative, post.isNative)
+    }
+}

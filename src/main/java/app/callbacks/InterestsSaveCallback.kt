@@ -1,0 +1,59 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.AdConfig
+import app.ads.view.SharedPrefsUtil
+import app.model.PersonalizationUpdater
+import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
+import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
+
+/**
+ * Runs after interests are saved. Notifies listeners, then opens language selection if no
+ * languages are set.
+ */
+class InterestsSaveCallback(
+    private val activity: FeedInterestsActivity
+): PersonalizationUpdater.PersonalizationListener {
+    override fun onSuccess() {
+        // All registered listeners hear of completion before any navigation.
+        SharedPrefsUtil.listeners.values.forEach {
+            it.onComplete()
+        }
+        // Comma-separated values are built here but not used further
+        var languageNames = ""
+        var interestIds = ""
+        for (interest in AdConfig.interests) {
+            interestIds = "$interestIds${interest.keyId},"
+        }
+        if (interestIds.endsWith(",")) {
+            interestIds.dropLast(1)
+        }
+        for (language in AdConfig.languages) {
+            languageNames = "$languageNames${language.language},"
+        }
+        if (languageNames.endsWith(",")) {
+            languageNames.dropLast(1)
+        }
+        // No languages chosen: open language selection and close this screen with RESULT_OK.
+        if (AdConfig.languages.isEmpty()){
+            activity.startActivity(Intent(activity, FeedLanguageActivity::class.java))
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
+        }else {
+            // Otherwise the delay runnable runs after one second.
+            Handler(Looper.getMainLooper()).postDelayed(
+                InterestsDelayRunnable(activity), 1000
+            )
+        }
+    }
+
+    /**
+     * Failures are ignored.
+     */
+    override fun onFailure() {
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.callbacks
+
+import android.view.View
+import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
+
+class NewsFeedBackListener(private val activity: NewsFeedPageActivity) : View.OnClickListener {
+    /**
+     * Back button handler that defers to the activity's own back handling.
+     */
+    override fun onClick(view: View?) {
+        activity.onBackPressed()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import android.view.View
+import app.model.posts.NewsFeedPost
+import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
+
+class NewsFeedItemClickListener(
+    private val newsFeedActivity: NewsFeedPageActivity,
+    private val feedItem: NewsFeedPost,
+    private val showOverlay: Boolean
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The post id and native flag are read from the item at click time.
+        newsFeedActivity.openPost(feedItem.post_id, showOverlay, feedItem.isNative())
+    }
+}

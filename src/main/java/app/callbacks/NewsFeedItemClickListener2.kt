@@ -1,0 +1,16 @@
+package app.callbacks
+
+import android.view.View
+import app.content.post.NewsFeedPost
+import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
+
+class NewsFeedItemClickListener2(
+    private val activity: NewsFeedPageActivity,
+    private val post: NewsFeedPost,
+    private val autoPlay: Boolean
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        activity.openPost(post.post_id, autoPlay, post.isNative)
+    }
+}

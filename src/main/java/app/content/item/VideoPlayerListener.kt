@@ -1,0 +1,67 @@
+package app.content.item
+
+import android.util.Log
+import android.widget.LinearLayout
+import app.AppState
+import app.listener.OnPageChangedListener
+import f.j.b.c.a2
+import f.j.b.c.a3
+import f.j.b.c.x2
+import kotlin.jvm.internal.Ref
+
+class VideoPlayerListener(
+    var data: String,
+    val youtubeView: LinearLayout,
+    val itemPlayedListener: OnPageChangedListener,
+    val pos: Int,
+    private val currentItem: a2,
+    private val currentPlayer: Ref.ObjectRef<a2>
+) : a3.d {
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        try {
+            // Clears youtubeView on every state change, not only on end or error.
+            youtubeView.removeAllViews()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // 4: playback has ended
+        if (playbackState == 4) {
+            // Reports the full duration for pos, then rewinds so the item starts from the
+            // beginning next time.
+            itemPlayedListener.onPageChanged(
+                pos,
+                currentItem.duration
+            )
+            currentItem.seekTo(0)
+        }
+        if (playWhenReady) {
+            // Pause the previously playing player when another one starts
+            if (currentPlayer.element != null && currentPlayer.element !== currentItem) {
+                currentPlayer.element!!.setPlayWhenReady(false)
+                var ps: Int = currentPlayer.element!!.playbackState
+                // Updated only when a different player was already recorded. If
+                // currentPlayer.element starts null, it stays null here.
+                currentPlayer.element = currentItem
+            }
+        }
+
+        // Volume is reapplied on every state change, so a change to isMuted takes effect at the
+        // next transition.
+        if (AppState.isMuted){
+            currentItem.setVolume(0f)
+        }
+        else {
+            currentItem.setVolume(currentItem.deviceVolume.toFloat())
+        }
+    }
+
+    override fun onPlayerError(error: x2) {
+        try {
+            Log.e("videoUrl", data)
+            youtubeView.removeAllViews()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+}

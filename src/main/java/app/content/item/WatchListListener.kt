@@ -1,0 +1,12 @@
+package app.content.item
+
+import app.feed.ui.CardAdapter
+import app.feed.ui.WatchListUpdateListener
+
+class WatchListListener(var watchListAdapter: CardAdapter) : WatchListUpdateListener {
+
+    override fun onCryptoWatchListUpdated(newWatchlist: ArrayList<NewsItem>) {
+        // The new list is handed straight to the adapter with no filtering here.
+        watchListAdapter.updateWatchList(newWatchlist)
+    }
+}

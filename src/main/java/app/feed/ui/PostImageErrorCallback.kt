@@ -1,0 +1,16 @@
+package app.feed.ui
+
+import android.view.View
+
+class PostImageErrorCallback(
+    private val holder: RelatedPostsAdapter.RelatedPostViewHolder
+) : f.m.a.e {
+    override fun onSuccess() {
+
+    }
+
+    override fun onError(e: java.lang.Exception?) {
+        // The image view is hidden instead of showing an empty frame.
+        holder.binding.image.visibility = View.GONE
+    }
+}

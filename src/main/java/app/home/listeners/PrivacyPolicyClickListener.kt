@@ -1,0 +1,25 @@
+package app.home.listeners
+
+import android.content.Intent
+import android.view.View
+import androidx.core.view.GravityCompat
+import master.feed.news.video.ui.home.HomeActivity
+import master.feed.news.video.ui.home.WebViewActivity
+
+class PrivacyPolicyClickListener (
+    private val activity: HomeActivity
+): View.OnClickListener {
+
+    /**
+     * The drawer closes first so it is shut on return; WebViewActivity gets the page under the
+     * "url" extra.
+     */
+    override fun onClick(v: View?) {
+        activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START)
+        val policyIntent = Intent(activity, WebViewActivity::class.java)
+        policyIntent.putExtra(
+            "url",
+            "https://legal.example/policy/")
+        activity.startActivity(policyIntent)
+    }
+}

@@ -1,0 +1,11 @@
+package app.listener
+
+import app.data.PostItem
+
+/**
+ * It has two methods, so it cannot be a lambda, and implementers must supply both.
+ */
+interface PostActionListener {
+    fun onPostSelected(post: PostItem)
+    fun onPostUpdated(post: PostItem)
+}

@@ -1,0 +1,74 @@
+package app.model
+
+import android.util.Log
+import app.AdConfig
+import app.ads.view.SharedPrefsUtil
+import app.api.ApiClientFactory
+import app.content.CricketHomeData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class CricketHomeRepository {
+
+    private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
+
+    interface CricketHomeResponseListener {
+        fun onSuccess(cricketHomeResponse: CricketHomeData?)
+    }
+
+    fun getCricketHome(
+        countryCode: String,
+        source: String?,
+        seen: Int,
+        cricketHomeResponseListener: CricketHomeResponseListener
+    ) {
+        var postSource: String? = source
+        // An empty source is sent the same way as a missing one, as null.
+        if (postSource.isNullOrEmpty()) {
+            postSource = null
+        }
+
+        var screenName: String? = null
+
+        // Only take the post source when the app was opened on the cricket home deep link
+        if (SharedPrefsUtil.intent?.hasExtra("page") == true && SharedPrefsUtil.intent?.getStringExtra("page") == "SDK://cricketHome") {
+            if (SharedPrefsUtil.intent?.hasExtra("post_source") == true) {
+                screenName = SharedPrefsUtil.intent?.getStringExtra("post_source")!!
+            }
+        }
+
+        val apiServices = ApiClientFactory().create(false)
+
+        // If no client is created, no request is sent and the listener is never called. The
+        // country falls back to "in" when AdConfig.adCountry is null.
+        apiServices?.getCricketHome(
+            jwtToken = spUtil!!.getString("JWT_TOKEN"),
+            cM = AdConfig.adCountry ?: "in",
+            source = postSource,
+            seen = seen,
+            postSource = screenName,
+        )
+            ?.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    // Results are observed on the main thread, so the listener runs there.
+                    it?.let {
+                        cricketHomeResponseListener.onSuccess(cricketHomeResponse = it)
+                    }
+                },
+                {
+                    // Failures only reach the log, and the listener gets no callback.
+                    it?.let {
+                          handleApiError(it)
+                    }
+                }
+            )
+    }
+
+    private fun handleApiError(it: Throwable) {
+        // Errors without a message are not logged.
+        it?.message?.let { Log.e(CricketHomeRepository::class.java.simpleName, "handleApiError: $it") }
+
+    }
+}

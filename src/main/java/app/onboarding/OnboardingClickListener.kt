@@ -1,0 +1,11 @@
+package app.onboarding
+
+import android.view.View
+
+class OnboardingClickListener(private val presenter: OtpView) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Resend runs before close. A null listener skips the resend but still closes the view.
+        presenter.otpListener?.onResendOtp()
+        presenter.close()
+    }
+}

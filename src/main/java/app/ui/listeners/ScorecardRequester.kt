@@ -1,0 +1,42 @@
+package app.ui.listeners
+
+import app.data.Over
+import app.data.cricket.CricketMatchDetailData
+import f.d.a.s.scorecard.CommentaryResponse
+import app.feed.ui.OversAdapter
+import app.model.CommentaryCallback
+import app.model.ScoreRepository
+import com.calvetec.newsfeedsdk.customview.CommentaryView
+
+/**
+ * Fetches the commentary of an over and refreshes its row in the overs list.
+ */
+class ScorecardRequester(private val commentaryView: CommentaryView) : OversAdapter.OversAdapterListener {
+    /**
+     * position is the row in oversList that gets replaced by the over built from the fetched
+     * commentary.
+     */
+    override fun requestScorecard(position: Int, over: Int, innings: Int, postSource: String) {
+        ScoreRepository.getScorecard(object : CommentaryCallback {
+            override fun onCommentarySuccess(commentaryResponse: CommentaryResponse) {
+                commentaryView.oversList.set(
+                    position, Over(
+                        over, commentaryResponse, innings
+                    )
+                )
+                commentaryView.scoreboardAdapter?.let { scoreboardAdapter ->
+                    with(commentaryView) {
+                        // The adapter is given the view's list before notifyItemChanged, so the
+                        // changed row binds the new over.
+                        scoreboardAdapter.oversList = this.oversList
+                    }
+                }
+                commentaryView.scoreboardAdapter?.notifyItemChanged(position)
+            }
+
+            // Match detail results are ignored by this listener.
+            override fun onSuccess(cricketMatchDetailData: CricketMatchDetailData) {}
+
+        }, commentaryView.fileName, "commentary", postSource, innings, over)
+    }
+}

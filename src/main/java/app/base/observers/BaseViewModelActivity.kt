@@ -9,10 +9,11 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.di.component.ActivityComponent
-import app.di.component.ApplicationComponent
-import app.di.component.DaggerActivityComponent
+import app.feed.news.core.di.component.ActivityComponent
+import app.feed.news.core.di.component.ApplicationComponent
+import app.feed.news.core.di.component.DaggerActivityComponent
 import app.di.module.ActivityModule
+import dagger.internal.Preconditions
 import master.feed.news.video.MyApplication
 import master.feed.news.video.ui.base.BaseViewModel
 
@@ -28,8 +29,8 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : AppCompatActivity() {
         val applicationComponent = (application as MyApplication).applicationComponent
         // Build the activity component on top of the application component
         val activityModule = ActivityModule(this)
-        f.a.a.b.b(activityModule, ActivityModule::class.java)
-        f.a.a.b.b(applicationComponent, ApplicationComponent::class.java)
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule::class.java)
+        Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent::class.java)
         injectComponent(
             DaggerActivityComponent(activityModule, applicationComponent, null)
         )
@@ -37,7 +38,7 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : AppCompatActivity() {
         setContentView(getLayoutId())
         observeLiveData()
         initView(savedInstanceState)
-        viewModel.onActivityCreated()
+        viewModel.onCreate()
     }
 
     /**

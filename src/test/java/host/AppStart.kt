@@ -1,0 +1,175 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command's host: boots the app as Android does (the manifest's Application, then the
+ * launcher activity, or `-Dstart.activity` with `-Dstart.extras=key=value;...`), runs the main
+ * looper, and for each activity that comes to the front prints its class name and the texts it
+ * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
+ * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
+ * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+class AppStart {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shown: Activity? = null
+    private var shots = 0
+    private var notifications = 0
+
+    @Test
+    fun start() {
+        val name = System.getProperty("start.activity").orEmpty()
+        val intent = if (name.isEmpty()) launcherIntent() else Intent().setClassName(app, name)
+        for (extra in System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }) {
+            intent.putExtra(extra.substringBefore('='), extra.substringAfter('='))
+        }
+        open(intent)
+        settle(500)
+        for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("\n> $step")
+            val top = stack.lastOrNull()?.get()
+            when {
+                step == "back" -> top?.onBackPressed()
+                step == "launch" -> open(launcherIntent())
+                step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
+                step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
+                step.startsWith("longtap:") -> find(top, step.removePrefix("longtap:"))?.performLongClick()
+                step.startsWith("type:") -> {
+                    val view = find(top, step.removePrefix("type:").substringBefore('=')) as? TextView
+                    view?.requestFocus()
+                    view?.text = step.substringAfter('=')
+                }
+                else -> println("unknown step: $step")
+            }
+            settle(300)
+        }
+    }
+
+    private fun launcherIntent(): Intent =
+        app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: throw IllegalStateException("the manifest names no launcher activity")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(controller)
+        controller.setup()
+    }
+
+    /** Runs the main looper for [millis] of app time, letting background work deliver to it. */
+    private fun settle(millis: Long) {
+        var left = millis
+        do {
+            val step = minOf(left, 50L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            follow()
+            left -= step
+        } while (left > 0)
+        report()
+    }
+
+    /** Starts what the app asked for and drops what finished, as the system would. */
+    private fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null || next.component!!.packageName != app.packageName ||
+                runCatching { Class.forName(next.component!!.className) }.isFailure
+            ) {
+                println("-> intent ${next.action ?: ""} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}".trim())
+                continue
+            }
+            println("-> starts ${next.component!!.className}")
+            open(next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        while (stack.isNotEmpty() && (stack.last().get().isFinishing || stack.last().get().isDestroyed)) {
+            val done = stack.removeAt(stack.size - 1)
+            if (!done.get().isDestroyed) done.pause().stop().destroy()
+            val below = stack.lastOrNull() ?: break
+            val result = shadowOf(done.get())
+            shadowOf(below.get()).receiveResult(done.intent, result.resultCode, result.resultIntent)
+            below.restart().resume()
+        }
+    }
+
+    private fun report() {
+        val top = stack.lastOrNull()?.get()
+        if (top == null) {
+            if (shown != null) println("== the app has no activity in front")
+            shown = null
+            return
+        }
+        val texts = ArrayList<String>()
+        collect(top.window.decorView, texts)
+        ShadowToast.getTextOfLatestToast()?.let { texts.add("toast: $it") }
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications
+        for (n in posted.drop(notifications)) {
+            texts.add("notification: ${n.extras.getCharSequence("android.title")} | ${n.extras.getCharSequence("android.text")}" +
+                (n.contentIntent?.let { " -> " + shadowOf(it).savedIntent.component?.className } ?: ""))
+        }
+        notifications = posted.size
+        if (top !== shown) println("\n== ${top.javaClass.name}")
+        shown = top
+        texts.forEach { println("   $it") }
+        screenshot(top)
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val text = view.text?.toString().orEmpty().ifEmpty { if (view is EditText) view.hint?.toString().orEmpty() else "" }
+            if (text.isNotBlank()) out.add(text.replace('\n', ' '))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun find(activity: Activity?, name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val view = if (id == 0) null else activity?.window?.decorView?.findViewById<View>(id)
+        if (view == null) println("no view with id $name")
+        return view
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+        val file = File(dir, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   [screenshot ${file.path}]")
+    }
+}

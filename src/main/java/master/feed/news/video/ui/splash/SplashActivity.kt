@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import f.j.b.c.e4.i0
+import com.google.android.gms.ads.MobileAds
 import kotlin.jvm.internal.Ref
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.HomeActivity
@@ -45,8 +45,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
 
     var userLoggedIn = false
     var adShown = false
-    private var timeoutReached = false
-    private var readyToProceed = false
+    var timeoutReached = false
+    var readyToProceed = false
 
     var prefs: AppPrefs? = null
     var interstitialAd: InterstitialAd? = null
@@ -55,12 +55,12 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
     var postId = ""
     var podcastId = ""
 
-    private var filename = ""
-    private var matchType = ""
-    private var matchesMode = ""
+    var filename = ""
+    var matchType = ""
+    var matchesMode = ""
 
-    private var link = ""
-    private var covidCard = ""
+    var link = ""
+    var covidCard = ""
 
     interface Callback {
         fun onFinished()
@@ -70,8 +70,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
      * These are defaults in milliseconds. Only positive values stored in prefs under the same keys
      * replace them, so a stored 0 keeps 3000.
      */
-    private var interstitialThreshold: Long = 3000L
-    private var totalThreshold: Long = 5000L
+    var interstitialThreshold: Long = 3000L
+    var totalThreshold: Long = 5000L
 
     /**
      * Marking the ad shown and dropping the reference makes the next navigateNext route onward
@@ -123,7 +123,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
 
     override fun initView(savedInstanceState: Bundle?) {
         prefs = AppPrefs.getInstance()
-        i0.o(this, SplashBootstrap)
+        MobileAds.initialize(this, SplashBootstrap)
 
         FirebaseRemoteConfig.getInstance().apply {
             setDefaults(R.xml.remote_config_all)
@@ -228,7 +228,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
      * in this order: not logged in leads to sign-up, no language leads to language, no interests
      * leads to interests, and everything else leads to home with any pending extras.
      */
-    private fun navigateNext() {
+    fun navigateNext() {
         if (interstitialAd != null && !adShown) {
             interstitialAd?.show(this@SplashActivity)
         } else {

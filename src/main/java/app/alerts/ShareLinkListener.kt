@@ -22,7 +22,7 @@ class ShareLinkListener(val prefix: Ref.ObjectRef<String>, val owner: WebViewFra
 
         // Message order: prefix, short link, first suffix, then a space, the share link, the
         // second suffix and the package name.
-        val shareMessage = "${prefix.element}$shortLink$urlSuffix ${AdConfig.shareLink} ${
+        val shareMessage = "${prefix.element}$shortLink$urlSuffix ${AdConfig.shareUrl} ${
             owner.requireContext().getString(R.string.dynamic_link_url_suffix2)
         }${owner.requireContext().packageName}"
 

@@ -4,7 +4,7 @@ import app.content.item.FeedResponse
 import app.crypto.search.ConvertorResponse
 import app.crypto.search.CryptoCoinDetailsData
 import app.crypto.search.CryptoSearchResponse
-import app.cricket.CricketMatchDetailData
+import sdk.cricket.core.model.match.CricketMatchDetailData
 import app.data.Category
 import app.data.CommentCallbackResponse
 import app.data.CommentRequest
@@ -30,12 +30,13 @@ import app.data.UserNotificationUpdateRequest
 import app.data.UserPrivacyUpdateRequest
 import app.data.UserSettingsUpdateRequest
 import app.data.UserTagsUpdateRequest
-import app.explore.ExploreData
+import app.data.explore.ExploreData
 import app.model.CryptoAlertApi
 import app.model.PodcastResponse
-import app.data.AvailabilityResponse
+import lib.core.common.model.AvailabilityResponse
 import f.d.a.s.scorecard.CommentaryResponse
-import o.a.y.b.g
+import io.reactivex.Observable
+import org.json.JSONObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -65,7 +66,7 @@ interface FeedApiService {
         @Query("language") language: String,
         @Query("post_source") source: String,
         @Query("feed_type") feedType: String
-    ): g<Response<FeedResponse>>
+    ): Observable<Response<FeedResponse>>
 
     /**
      * This hits the same endpoint as getFeeds and adds first_post. Arguments are positional
@@ -83,7 +84,7 @@ interface FeedApiService {
         @Query("feed_type") feedType: String,
         @Query("first_post") firstPostId: String,
         @Query("post_source") source: String
-    ): g<Response<FeedResponse>>
+    ): Observable<Response<FeedResponse>>
 
     /**
      * This uses the same endpoint without is_video or short_video, so those keys are absent. Note
@@ -99,7 +100,7 @@ interface FeedApiService {
         @Query("feed_type") feedType: String,
         @Query("first_post") firstPostId: String,
         @Query("post_source") source: String
-    ): g<Response<FeedResponse>>
+    ): Observable<Response<FeedResponse>>
 
     /**
      * This is like getFeedsByInterests but without first_post. source precedes feedType, and both
@@ -114,7 +115,7 @@ interface FeedApiService {
         @Query("language") language: String,
         @Query("post_source") source: String,
         @Query("feed_type") feedType: String
-    ): g<Response<FeedResponse>>
+    ): Observable<Response<FeedResponse>>
 
     /**
      * Results are paged by page_number and parse into the same FeedResponse type as the feed
@@ -125,7 +126,7 @@ interface FeedApiService {
         @Header("Authorization") token: String,
         @Query("page_number") pageNumber: Int,
         @Query("publisher_id") publisherId: String
-    ): g<Response<FeedResponse>>
+    ): Observable<Response<FeedResponse>>
 
     @GET("get-posts-by-tag")
     fun getPostsByTag(
@@ -133,8 +134,8 @@ interface FeedApiService {
         @Query("tag") tag: String,
         @Query("post_source") postSource: String,
         @Query("feed_type") feedType: String,
-        @Query("lang") lang: String
-    ): g<Response<FeedResponse>>
+        @Query("lang") lang: String?
+    ): Observable<Response<FeedResponse>>
 
     /**
      * Get post details
@@ -151,19 +152,19 @@ interface FeedApiService {
         @Query("post_source") postSource: String,
         @Query("feed_type") feedType: String,
         @Query("page_number") pageNumber: Int?
-    ): g<Response<PostDetails>>
+    ): Observable<Response<PostDetails>>
 
     @GET("get-interests?")
     fun getInterests(
         @Header("Authorization") token: String,
         @Query("lang") lang: String
-    ): g<InterestResponse>
+    ): Observable<InterestResponse>
 
     @GET("get-interests-appwise")
     fun getInterestsAppwise(
         @Header("Authorization") token: String,
         @Query("interests") interests: String
-    ): g<InterestsAppwiseResponse>
+    ): Observable<InterestsAppwiseResponse>
 
     /**
      * This call sends no Authorization header, unlike the feed and user calls.
@@ -171,7 +172,7 @@ interface FeedApiService {
     @GET("get-languages")
     fun getLanguages(
         @Query("country_code") countryCode: String
-    ): g<List<Category>>
+    ): Observable<List<Category>>
 
     /**
      * Reactions and Engagements
@@ -180,31 +181,31 @@ interface FeedApiService {
     fun reactToPost(
         @Header("Authorization") token: String,
         @Body request: ReactPostRequest
-    ): g<ReactPostResponse>
+    ): Observable<ReactPostResponse>
 
     @POST("comment-post")
     fun addComment(
         @Header("Authorization") token: String,
         @Body request: CommentRequest
-    ): g<CommentResponse>
+    ): Observable<CommentResponse>
 
     @POST("follow-publisher?")
     fun followPublisher(
         @Header("Authorization") token: String,
         @Body request: FollowPublisherRequest
-    ): g<FollowPublisherResponse>
+    ): Observable<FollowPublisherResponse>
 
     @POST("report-post")
     fun reportPost(
         @Header("Authorization") token: String,
         @Body request: ReportPostRequest
-    ): g<v.b.c>
+    ): Observable<JSONObject>
 
     @POST("post-impressions")
     fun postImpressions(
         @Header("Authorization") token: String,
         @Body request: PostImpressionRequest
-    ): g<Response<v.b.c>>
+    ): Observable<Response<JSONObject>>
 
     /**
      * User Management Endpoints
@@ -212,7 +213,7 @@ interface FeedApiService {
     @GET("user-details")
     fun getUserDetails(
         @Header("Authorization") token: String
-    ): g<UserDetailsResponse>
+    ): Observable<UserDetailsResponse>
 
     /**
      * Every update-user method shares this path. Each one posts only its own request type as the
@@ -222,43 +223,43 @@ interface FeedApiService {
     fun updateUserInterests(
         @Header("Authorization") token: String,
         @Body request: UserInterestsUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserTags(
         @Header("Authorization") token: String,
         @Body request: UserTagsUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserLanguage(
         @Header("Authorization") token: String,
         @Body request: UserLanguageUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserCountry(
         @Header("Authorization") token: String,
         @Body request: UserCountryUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserDevice(
         @Header("Authorization") token: String,
         @Body request: UserDeviceUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserPrivacy(
         @Header("Authorization") token: String,
         @Body request: UserPrivacyUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserNotifications(
         @Header("Authorization") token: String,
         @Body request: UserNotificationUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     /**
      * This goes to report-issues, not update-user, even though it sits among the update methods.
@@ -267,19 +268,19 @@ interface FeedApiService {
     fun reportIssue(
         @Header("Authorization") token: String,
         @Body request: app.model.ReportIssueRequest
-    ): g<app.model.IssueResponseModel>
+    ): Observable<app.model.IssueResponseModel>
 
     @POST("update-user")
     fun updateUserSettings(
         @Header("Authorization") token: String,
         @Body request: UserSettingsUpdateRequest
-    ): g<String>
+    ): Observable<String>
 
     @POST("update-user")
     fun updateUserPersonalization(
         @Header("Authorization") token: String,
         @Body request: PersonalizationRequest
-    ): g<String>
+    ): Observable<String>
 
     /**
      * Cricket Endpoints
@@ -291,7 +292,7 @@ interface FeedApiService {
         @Query("tab") tab: String,
         @Query("post_source") postSource: String,
         @Query("language") language: String
-    ): g<CricketMatchDetailData>
+    ): Observable<CricketMatchDetailData>
 
     /**
      * This uses the same endpoint as getCricketMatchDetail, and adding innings and over means the
@@ -306,7 +307,7 @@ interface FeedApiService {
         @Query("over") over: Int,
         @Query("post_source") postSource: String,
         @Query("language") language: String
-    ): g<CommentaryResponse>
+    ): Observable<CommentaryResponse>
 
 
     /**
@@ -315,7 +316,7 @@ interface FeedApiService {
     @GET("get-cricket-tabs")
     fun getCricketTabs(
         @Header("Authorization") token: String
-    ): g<Response<CricketSchedule>>
+    ): Observable<Response<CricketSchedule>>
 
     @GET("get-cricket-schedule")
     fun getCricketSchedule(
@@ -323,7 +324,7 @@ interface FeedApiService {
         @Query("match_type") matchType: String,
         @Query("page_number") pageNumber: Int,
         @Query("language") language: String
-    ): g<Response<CricketSchedule>>
+    ): Observable<Response<CricketSchedule>>
 
     /**
      * This call sends country, not the country_code key the feed calls use.
@@ -332,10 +333,10 @@ interface FeedApiService {
     fun getCricketHome(
         @Header("Authorization") token: String,
         @Query("country") country: String,
-        @Query("language") language: String,
+        @Query("language") language: String?,
         @Query("page_number") pageNumber: Int,
-        @Query("post_source") postSource: String
-    ): g<CricketHomeData>
+        @Query("post_source") postSource: String?
+    ): Observable<CricketHomeData>
 
     /**
      * The points table and player ranking both parse into CommentCallbackResponse.
@@ -344,13 +345,13 @@ interface FeedApiService {
     fun getPointsTable(
         @Header("Authorization") token: String,
         @Query("language") language: String
-    ): g<CommentCallbackResponse>
+    ): Observable<CommentCallbackResponse>
 
     @GET("player-ranking")
     fun getPlayerRanking(
         @Header("Authorization") token: String,
         @Query("language") language: String
-    ): g<CommentCallbackResponse>
+    ): Observable<CommentCallbackResponse>
 
     /**
      * A null email or phoneNumber is left out of the query entirely, so either one can be checked
@@ -361,7 +362,7 @@ interface FeedApiService {
         @Header("Authorization") authToken: String,
         @Query("email") email: String?,
         @Query("phone_number") phoneNumber: String?
-    ): g<AvailabilityResponse>
+    ): Observable<AvailabilityResponse>
 
     /**
      * Crypto and Finance Endpoints
@@ -373,7 +374,7 @@ interface FeedApiService {
         @Query("currency") currency: String,
         @Query("page_number") pageNumber: Int,
         @Query("feed_type") feedType: String
-    ): g<Response<CryptoAlertApi.CryptoListData>>
+    ): Observable<Response<CryptoAlertApi.CryptoListData>>
 
     /**
      * watchlist is sent as a String value, not a Boolean.
@@ -381,11 +382,11 @@ interface FeedApiService {
     @GET("get-crypto-details")
     fun getCryptoDetails(
         @Header("Authorization") token: String,
-        @Query("watchlist") isWatchlist: String,
-        @Query("order") order: String,
+        @Query("watchlist") isWatchlist: String?,
+        @Query("order") order: String?,
         @Query("currency") currency: String,
         @Query("page_number") pageNumber: Int
-    ): g<Response<CryptoAlertApi.CryptoDetailsData>>
+    ): Observable<Response<CryptoAlertApi.CryptoDetailsData>>
 
     /**
      * A null start or end is omitted from the query. The reply parses as CryptoListData, the same
@@ -395,18 +396,18 @@ interface FeedApiService {
     fun getCoinDetails(
         @Header("Authorization") token: String,
         @Query("coin_id") coinId: String,
-        @Query("tab") tab: String,
+        @Query("tab") tab: String?,
         @Query("start") start: Long?,
         @Query("end") end: Long?,
         @Query("currency") currency: String,
-        @Query("feed_type") feedType: String
-    ): g<Response<CryptoAlertApi.CryptoListData>>
+        @Query("feed_type") feedType: String?
+    ): Observable<Response<CryptoAlertApi.CryptoListData>>
 
     @GET("crypto-search")
     fun searchCrypto(
         @Header("Authorization") token: String,
         @Query("coin") coin: String
-    ): g<Response<CryptoSearchResponse>>
+    ): Observable<Response<CryptoSearchResponse>>
 
     /**
      * This is the same endpoint as getCryptoConverter, with coin_id_list left out.
@@ -414,13 +415,13 @@ interface FeedApiService {
     @GET("crypto-currency-converter")
     fun getCryptoConverterDefault(
         @Header("Authorization") token: String
-    ): g<Response<ConvertorResponse>>
+    ): Observable<Response<ConvertorResponse>>
 
     @GET("crypto-currency-converter")
     fun getCryptoConverter(
         @Header("Authorization") token: String,
         @Query("coin_id_list") coinIdList: String
-    ): g<Response<ConvertorResponse>>
+    ): Observable<Response<ConvertorResponse>>
 
     /**
      * Crypto Alert Endpoints
@@ -428,7 +429,7 @@ interface FeedApiService {
     @GET("crypto-alert-view")
     fun getCryptoAlerts(
         @Header("Authorization") token: String
-    ): g<Response<CryptoAlertApi.CryptoListData>>
+    ): Observable<Response<CryptoAlertApi.CryptoListData>>
 
     /**
      * Add, modify and delete all post the same CryptoAlertRequest type, and only the path differs.
@@ -437,24 +438,24 @@ interface FeedApiService {
     fun addCryptoAlert(
         @Header("Authorization") token: String,
         @Body request: CryptoAlertApi.CryptoAlertRequest
-    ): g<Response<v.b.c>>
+    ): Observable<Response<JSONObject>>
 
     @POST("crypto-alert-modify")
     fun modifyCryptoAlert(
         @Header("Authorization") token: String,
         @Body request: CryptoAlertApi.CryptoAlertRequest
-    ): g<Response<v.b.c>>
+    ): Observable<Response<JSONObject>>
 
     @POST("crypto-alert-delete")
     fun deleteCryptoAlert(
         @Header("Authorization") token: String,
         @Body request: CryptoAlertApi.CryptoAlertRequest
-    ): g<Response<v.b.c>>
+    ): Observable<Response<JSONObject>>
 
     @GET
     fun getCryptoCoinDetailsByUrl(
         @Url url: String
-    ): g<Response<CryptoCoinDetailsData>>
+    ): Observable<Response<CryptoCoinDetailsData>>
 
     /**
      * Explore Endpoints
@@ -462,10 +463,10 @@ interface FeedApiService {
     @GET("explore?")
     fun getExplore(
         @Header("Authorization") token: String,
-        @Query("lang") lang: String,
+        @Query("lang") lang: String?,
         @Query("country") country: String,
         @Query("another_interest") anotherInterest: String
-    ): g<Response<ExploreData>>
+    ): Observable<Response<ExploreData>>
 
     /**
      * Podcast Endpoints
@@ -477,7 +478,7 @@ interface FeedApiService {
         @Query("page_number") pageNumber: Int,
         @Query("post_source") source: String,
         @Query("feed_type") feedType: String
-    ): g<Response<PodcastResponse>>
+    ): Observable<Response<PodcastResponse>>
 
     /**
      * Results are paged by page_number, with no post_source or feed_type, unlike getPodcastHome.
@@ -488,7 +489,7 @@ interface FeedApiService {
         @Query("interests") interests: String,
         @Query("language") language: String,
         @Query("page_number") pageNumber: Int
-    ): g<Response<PodcastResponse>>
+    ): Observable<Response<PodcastResponse>>
 
     /**
      * Results are paged by page_number and filtered by publisher_id, with no post_source or
@@ -500,5 +501,5 @@ interface FeedApiService {
         @Query("publisher_id") publisherId: String,
         @Query("language") language: String,
         @Query("page_number") pageNumber: Int
-    ): g<Response<PodcastResponse>>
+    ): Observable<Response<PodcastResponse>>
 }

@@ -24,7 +24,7 @@ class DynamicLinkShareListener(
         val dynamicLink = shortDynamicLink as ShortDynamicLink
         // The shared text is the short link, then the suffix, base URL, second suffix and package
         // name, with the single spaces shown here between them.
-        val suffix = context.getString(R.string.dynamic_link_url_suffix) + " " + AdConfig.baseUrl + ' ' +
+        val suffix = context.getString(R.string.dynamic_link_url_suffix) + " " + AdConfig.shareUrl + ' ' +
                 context.getString(R.string.dynamic_link_url_suffix2) + postActivity.packageName
         val i = Intent("android.intent.action.SEND")
         i.type = "text/plain"

@@ -1,12 +1,12 @@
 package app.callbacks
 
 import android.view.View
-import app.data.PostDetails
+import app.content.post.NewsFeedPost
 import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 
 class FeedPostClickListener(
     private val activity: NewsFeedPageActivity,
-    private val post: PostDetails.NewsFeedPost?,
+    private val post: NewsFeedPost?,
     private val isNative: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.model.posts.NewsFeedPost
+import app.content.post.NewsFeedPost
 import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 
 class NewsFeedItemClickListener(
@@ -11,6 +11,6 @@ class NewsFeedItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The post id and native flag are read from the item at click time.
-        newsFeedActivity.openPost(feedItem.post_id, showOverlay, feedItem.isNative())
+        newsFeedActivity.openPost(feedItem.post_id, showOverlay, feedItem.isNative)
     }
 }

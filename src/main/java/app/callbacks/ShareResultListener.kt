@@ -22,7 +22,7 @@ class ShareResultListener (private val context: Context,
         val flowchartLink = context.getString(R.string.dynamic_link_url_suffix)
         // Joined with spaces: short link, suffix text, store URL, second suffix, package name.
         // Throws if the store URL is null.
-        val message = "$shortLink" + "  " + flowchartLink + " " + AdConfig.googlePlayStoreURL!! + " " + context.getString(
+        val message = "$shortLink" + "  " + flowchartLink + " " + AdConfig.shareUrl!! + " " + context.getString(
             R.string.dynamic_link_url_suffix2) + activity.packageName
         if (useWhatsapp){
             val share = Intent(Intent.ACTION_SEND)

@@ -1,6 +1,6 @@
 package app.listener
 
-import app.data.PostItem
+import app.content.PostItem
 
 /**
  * It has two methods, so it cannot be a lambda, and implementers must supply both.

@@ -7,7 +7,8 @@ import app.api.ApiClientFactory
 import app.data.CommentRequest
 import app.data.CommentResponse
 
-import o.a.y.a.a.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CommentPoster {
     private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
@@ -25,8 +26,8 @@ class CommentPoster {
 
     fun postComment(userId: String?, postId: String, commentType: String, commentValue: String, postCommentResponse : CommentListener) {
         // If no service is returned, no request is made and the listener never fires.
-        val observable = ApiClientFactory().getFeedApiService(false)?.addComment(spUtil!!.getString("JWT_TOKEN"), CommentRequest(commentType, postId, commentValue))
-        observable?.e(o.a.y.h.a.a_4)?.a(b.a())?.b(
+        val observable = ApiClientFactory().create(false)?.addComment(spUtil!!.getString("JWT_TOKEN"), CommentRequest(commentType, postId, commentValue))
+        observable?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { result ->
                     result?.let {
                         postCommentResponse.onSuccess(it)

@@ -4,7 +4,7 @@ import android.util.Log
 import app.AdConfig
 import app.ads.view.SharedPrefsUtil
 import app.api.ApiClientFactory
-import app.content.CricketHomeData
+import app.data.CricketHomeData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -42,15 +42,15 @@ class CricketHomeRepository {
         // If no client is created, no request is sent and the listener is never called. The
         // country falls back to "in" when AdConfig.adCountry is null.
         apiServices?.getCricketHome(
-            jwtToken = spUtil!!.getString("JWT_TOKEN"),
-            cM = AdConfig.adCountry ?: "in",
-            source = postSource,
-            seen = seen,
+            token = spUtil!!.getString("JWT_TOKEN"),
+            country = AdConfig.adCountry ?: "in",
+            language = postSource,
+            pageNumber = seen,
             postSource = screenName,
         )
             ?.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 {
                     // Results are observed on the main thread, so the listener runs there.
                     it?.let {

@@ -5,10 +5,11 @@ import android.util.Log
 import app.ads.view.SharedPrefsUtil
 import app.api.ApiClientFactory
 import app.data.Category
-import app.data.Interest
+import app.content.Interest
 import app.data.PersonalizationRequest
 
-import o.a.y.a.a.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PersonalizationUpdater {
     private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
@@ -46,9 +47,9 @@ class PersonalizationUpdater {
                 if (language == "") null else language
         )
         // If no service is returned, no request is made and neither listener callback fires.
-        val observable = ApiClientFactory().getFeedApiService(false)
+        val observable = ApiClientFactory().create(false)
                 ?.updateUserPersonalization(spUtil!!.getString("JWT_TOKEN"), request)
-        observable?.e(o.a.y.h.a.a_4)?.a(b.a())?.b(
+        observable?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { result ->
                     result?.let {
                         updatePersonalizationListener.onSuccess()

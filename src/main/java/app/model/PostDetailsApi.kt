@@ -4,9 +4,9 @@ import android.util.Log
 import app.AppState
 import app.ads.view.SharedPrefsUtil
 import app.api.ApiClientFactory
-import app.content.PostDetails
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.data.PostDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PostDetailsApi {
 
@@ -44,7 +44,7 @@ class PostDetailsApi {
             postId = postId,
             postSource = postSource,
             feedType = feedType,
-            adsCount = AppState.postDetailsRequestCount
+            pageNumber = AppState.postDetailsRequestCount
         )
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

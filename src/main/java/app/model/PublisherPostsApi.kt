@@ -4,8 +4,8 @@ import android.util.Log
 import app.ads.view.SharedPrefsUtil
 import app.api.ApiClientFactory
 import app.content.item.FeedResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PublisherPostsApi {
     private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
@@ -34,7 +34,7 @@ class PublisherPostsApi {
         // A null client skips the request, and no callback fires.
         val apiClient = ApiClientFactory().create(needsAuth = false)
         apiClient?.getPublisherPosts(
-            page = page,
+            pageNumber = page,
             publisherId = publisherId,
             token = spUtil!!.getString("JWT_TOKEN")
         )

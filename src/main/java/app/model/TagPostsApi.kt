@@ -5,8 +5,8 @@ import app.AdConfig
 import app.ads.view.SharedPrefsUtil
 import app.api.ApiClientFactory
 import app.content.item.FeedResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class TagPostsApi {
@@ -56,10 +56,10 @@ class TagPostsApi {
         val apiClient = ApiClientFactory().create(needsAuth = false)
         apiClient?.getPostsByTag(
             token = spUtil!!.getString("JWT_TOKEN"),
-            tagId = tag,
+            tag = tag,
             postSource = postSource,
             feedType = feedType,
-            online = online
+            lang = online
         )
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.content.Intent
-import lib.core.common.AdConfig
+import app.AdConfig
 import app.model.UserApi
 import lib.core.common.model.AvailabilityResponse
 import app.ads.view.SharedPrefsUtil

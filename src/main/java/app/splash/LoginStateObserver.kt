@@ -3,7 +3,7 @@ package app.splash
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
-import app.news.feed.main.data.local.prefs.AppPrefs
+import app.feed.news.core.data.local.prefs.AppPrefs
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import master.feed.news.video.MyApplication
 import master.feed.news.video.ui.splash.SplashActivity

@@ -1,6 +1,8 @@
 package app.ads.view
 
-object GeoPointsConsumer : o.a.y.e.b<Any?> {
+import io.reactivex.functions.Consumer
+
+object GeoPointsConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Throws unless t is a non-null String, before the flag is written.
         val isSuccess = t as String

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.AppState
-import app.content.Category
+import app.data.Category
 import live.cricket.scores.app.R
 import java.util.ArrayList
 

@@ -3,9 +3,9 @@ package app.home.listeners
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
-import app.data.local.prefs.AppPrefs
+import app.feed.news.core.data.local.prefs.AppPrefs
 import master.feed.news.video.ui.home.HomeActivity
-import sdk.feed.core.AdManager
+import sdk.ads.core.AdManager
 import app.ads.view.SharedPrefsUtil
 
 class LogoutDialogListener(

@@ -1,7 +1,7 @@
 package app.home.listeners
 
 import android.widget.CompoundButton
-import sdk.feed.core.AppState
+import app.AppState
 import app.model.CommentErrorLog
 import app.ads.view.SharedPrefsUtil
 

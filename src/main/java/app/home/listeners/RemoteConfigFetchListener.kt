@@ -1,7 +1,7 @@
 package app.home.listeners
 
 import android.util.Log
-import app.data.local.prefs.AppPrefs
+import app.feed.news.core.data.local.prefs.AppPrefs
 
 class RemoteConfigFetchListener(
     private val remoteConfig: f.j.d.a0.j_2

@@ -1,7 +1,7 @@
 package app.home.listeners
 
 import master.feed.news.video.ui.home.HomeActivity
-import sdk.feed.core.AdManager
+import sdk.ads.core.AdManager
 
 class SelectStartTabRunnable(
     private val activity: HomeActivity

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
-import app.data.Over
-import app.data.cricket.CricketMatchDetailData
+import sdk.cricket.core.model.Over
+import sdk.cricket.core.model.match.CricketMatchDetailData
 import f.d.a.s.scorecard.CommentaryResponse
 import app.feed.ui.OversAdapter
 import app.model.CommentaryCallback

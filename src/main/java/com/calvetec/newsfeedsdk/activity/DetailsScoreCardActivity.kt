@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import newsfeed.sdk.core.AdConfig
-import newsfeed.sdk.core.AppState
+import app.AdConfig
+import app.AppState
 import newsfeed.sdk.core.adapters.DetailsPagerAdapter
 import newsfeed.sdk.core.databinding.ActivityDetailsScoreCardBinding
 import app.alerts.CommentaryFragment
@@ -30,7 +30,7 @@ import app.ui.listeners.ScoreUpdater
 import app.ads.view.DimensionUtils
 import app.ads.view.SharedPrefsUtil
 import app.ads.view.SocketClient
-import socket.model.GenericResponse
+import lib.json.GenericResponse
 import live.cricket.scores.app.R
 
 /**

@@ -6,13 +6,13 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.GridLayoutManager
-import newsfeed.sdk.core.AdConfig
-import newsfeed.sdk.core.AppState
+import app.AdConfig
+import app.AppState
 import app.feed.ui.InterestAdapter2
 import newsfeed.sdk.core.databinding.ActivityFeedInterestsBinding
 import newsfeed.sdk.core.listeners.InterestsBackListener
 import newsfeed.sdk.core.listeners.InterestsProceedListener
-import newsfeed.sdk.core.model.InterestItem
+import app.content.Interest
 import app.content.item.FeedCard
 import live.cricket.scores.app.R
 
@@ -29,7 +29,7 @@ class FeedInterestsActivity : AppCompatActivity() {
 
         // Interests that have a keyId in the interest map are pre-marked as selected. Interests
         // without a map entry are ignored.
-        val interests: List<InterestItem> = ArrayList(
+        val interests: List<Interest> = ArrayList(
             AdConfig.interests
         )
         // The copy keeps the map's insertion order, which sets the grid order. It shares the item

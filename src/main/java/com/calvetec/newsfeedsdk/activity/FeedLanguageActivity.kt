@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import newsfeed.sdk.core.AdConfig
-import newsfeed.sdk.core.AppState
+import app.AdConfig
+import app.AppState
 import app.feed.ui.LanguageAdapter
 import newsfeed.sdk.core.databinding.ActivityFeedLanguageBinding
 import newsfeed.sdk.core.listeners.LanguageBackListener
 import newsfeed.sdk.core.listeners.LanguageProceedListener
-import newsfeed.sdk.core.model.LanguageItem
+import app.data.Category
 import app.content.item.FeedCard
 import live.cricket.scores.app.R
 import java.util.Locale
@@ -30,7 +30,7 @@ class FeedLanguageActivity : AppCompatActivity() {
 
         // Language ids are lowercased with the default locale before lookup, so map keys must be
         // stored in the same lowercase form.
-        val languages: List<LanguageItem> = AdConfig.languages
+        val languages: List<Category> = AdConfig.languages
         // This is AppState's map itself, not a copy, so isSelected is set directly on the stored
         // items.
         val languagesMap = AppState.languageMap

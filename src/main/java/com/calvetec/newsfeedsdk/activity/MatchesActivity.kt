@@ -18,7 +18,7 @@ import app.callbacks.ShareLinkFailureListener
 import app.callbacks.ShareLinkSuccessListener
 import app.callbacks.SocketCallback
 import app.callbacks.WhatsAppShareClickListener
-import app.content.CricketSchedule
+import app.data.CricketSchedule
 import app.content.item.FeedCard
 import app.content.item.FeedCard.Companion.setFontFamily
 import app.databinding.ActivityMatchesBinding

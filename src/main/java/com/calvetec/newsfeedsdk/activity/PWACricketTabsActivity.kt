@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
-import newsfeed.sdk.core.AppState
+import app.AppState
 import app.feed.ui.TabsAdapter
 import newsfeed.sdk.core.adapters.TabsPagerAdapter
 import newsfeed.sdk.core.databinding.ActivityPwaCricketTabsBinding
 import newsfeed.sdk.core.fragments.NewsFeedFragment
 import newsfeed.sdk.core.fragments.PwaFragment
 import app.listener.OnTabClickListener
-import newsfeed.sdk.core.models.CricketSchedule
+import app.data.CricketSchedule
 import app.content.item.NewsItem
 import app.model.CricketScheduleRepository
 

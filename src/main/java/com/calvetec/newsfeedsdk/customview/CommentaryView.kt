@@ -20,7 +20,7 @@ import live.cricket.scores.app.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import sdk.cricket.core.AdManager
+import sdk.ads.core.AdManager
 import app.ads.view.NativeAdLoader
 import app.feed.ui.BallAdapter
 import app.feed.ui.OversAdapter

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import news.feed.sdk.AdConfig
-import news.feed.sdk.AppState
+import app.AdConfig
+import app.AppState
 import app.feed.ui.CricketPagerAdapter
 import app.feed.ui.TabsAdapter
 import app.model.CricketHomeRepository
@@ -31,10 +31,10 @@ import app.alerts.UpcomingMatchesFragment
 import app.ui.listeners.CricketInitListener
 import app.ui.listeners.CricketScheduleCallback
 import app.ui.listeners.CricketTabListener
-import news.feed.sdk.model.Category
-import news.feed.sdk.model.CricketHomeData
-import news.feed.sdk.model.CricketSchedule
-import news.feed.sdk.model.UserDetailsResponse
+import app.data.Category
+import app.data.CricketHomeData
+import app.data.CricketSchedule
+import app.data.UserDetailsResponse
 import app.content.item.FeedCard
 import app.content.item.NewsItem
 import app.ads.view.SharedPrefsUtil
@@ -157,7 +157,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
         pbLoading?.visibility = View.VISIBLE
         UserApi().getUserResponse(
             AdConfig.getAuthToken(),
-            object : UserApi.UserResponseListener() {
+            object : UserApi.UserResponseListener {
                 override fun onSuccess(userDetails: UserDetailsResponse) {
                     this@CricketView.userDetails = userDetails
                     loadData()

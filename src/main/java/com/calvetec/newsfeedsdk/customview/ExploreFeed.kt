@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import feed.sdk.core.AdManager
+import sdk.ads.core.AdManager
 import feed.sdk.core.Constants
 import app.feed.ui.CardAdapter2
 import app.model.ExploreApi
@@ -15,9 +15,9 @@ import app.model.InterestApi
 import app.model.UserApi
 import app.ui.listeners.ExploreLoadCallback
 import app.listener.OnCompleteListener2
-import feed.sdk.core.model.Interest
-import feed.sdk.core.model.InterestResponse
-import feed.sdk.core.model.UserDetailsResponse
+import app.content.Interest
+import app.data.InterestResponse
+import app.data.UserDetailsResponse
 import app.content.item.FeedCard
 import app.ads.view.SharedPrefsUtil
 import app.ads.view.ViewTracker

@@ -19,12 +19,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import app.feed.sdk.AdConfig
+import app.AdConfig
 import app.feed.sdk.adapters.RankingPagerAdapter
 import app.ads.view.NativeAdLoader
 import app.alerts.PlayerRankingFragment
 import app.feed.sdk.listeners.TabConfigStrategy
-import app.feed.sdk.models.PlayerRankingData
+import app.content.PlayerRankingData
 import app.feed.sdk.models.utils.FontUtils
 
 import live.cricket.scores.app.R

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.feed.sdk.models.cricket.CricketMatchDetailData
+import sdk.cricket.core.model.match.CricketMatchDetailData
 import app.feed.sdk.models.utils.FontUtils
 
 import live.cricket.scores.app.R

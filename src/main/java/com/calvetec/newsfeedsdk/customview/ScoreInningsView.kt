@@ -18,11 +18,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.hdodenhof.circleimageview.CircleImageView
 import f.e.a.b
-import feed.sdk.core.AdConfig
+import app.AdConfig
 import app.ads.view.DimensionUtils
 import app.ads.view.NativeAdLoader
 import feed.sdk.core.data.cricket.InningDetail
-import feed.sdk.core.data.style.FontUtils
+import app.feed.sdk.models.utils.FontUtils
 import app.ui.listeners.ArrowClickListener
 import app.ui.listeners.ToggleClickListener
 import app.ui.listeners.ViewClickListener

@@ -23,7 +23,7 @@ import app.feed.news.core.utils.settings.AppSettings
 import live.cricket.scores.app.R
 import sdk.ads.core.AdManager
 import app.model.UserApi
-import sdk.ads.core.model.UserDetailsResponse
+import app.data.UserDetailsResponse
 
 /**
  * Onboarding screen for name, email and username. Availability is asked of the view model and

@@ -1,0 +1,7 @@
+package app.data
+
+import com.google.gson.annotations.SerializedName
+
+data class UserPrivacyUpdateRequest(
+    @SerializedName("privacy") val privacy: Boolean
+)

@@ -1,0 +1,133 @@
+package app.model
+
+import android.util.Log
+import app.AppState
+import app.ads.view.SharedPrefsUtil
+import app.api.ApiClientFactory
+import app.content.item.FeedCard
+import app.crypto.search.CryptoSearchResponse
+import com.google.gson.annotations.SerializedName
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Coins, coin details and price alerts. Prices are in AppState.currency.
+ */
+class CryptoAlertApi {
+    private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
+
+    /** Cards of coins (crypto home, a coin's details, the alert list). */
+    data class CryptoListData(
+        @SerializedName("cards") var cards: List<FeedCard> = ArrayList()
+    )
+
+    /** One card holding a page of coins. */
+    data class CryptoDetailsData(
+        @SerializedName("cards") var cards: FeedCard? = null
+    )
+
+    /** An alert when the price rises to thresholdMin or falls to thresholdMax. */
+    data class CryptoAlertRequest(
+        @SerializedName("coin_id") val coinId: String,
+        @SerializedName("threshold_min") val thresholdMin: Double?,
+        @SerializedName("threshold_max") val thresholdMax: Double?,
+        @SerializedName("currency") val currency: String
+    )
+
+    interface CryptoSearchCallback {
+        fun onSuccess(cryptoResponse: CryptoSearchResponse)
+    }
+
+    interface CryptoAlertCallback {
+        fun onSuccess(cryptoResponse: CryptoListData, nextUrl: String, currentTime: Long)
+    }
+
+    interface CoinDetailsCallback {
+        fun onSuccess(cryptoResponse: CryptoListData, url: String, time: Long)
+    }
+
+    interface CryptoResponseCallback {
+        fun onSuccess(cryptoResponse: CryptoDetailsData, url: String, type: Long)
+    }
+
+    interface AlertSaveCallback {
+        fun onSuccess()
+    }
+
+    private fun handleApiError(throwable: Throwable) {
+        throwable.message?.let {
+            Log.e(CryptoAlertApi::class.java.simpleName, "handleApiError: $it")
+        }
+    }
+
+    private fun token() = spUtil!!.getString("JWT_TOKEN")
+
+    /** Coins whose name matches text. */
+    fun searchCryptoCoins(text: String, callback: CryptoSearchCallback) {
+        ApiClientFactory().create(false)
+            ?.searchCrypto(token(), text)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response -> response.body()?.let { callback.onSuccess(it) } }, { handleApiError(it) })
+    }
+
+    /**
+     * A page of coins in an order ("crypto_gainers", "crypto_losers" ..., null for the default),
+     * only those of watchlist (comma separated coin ids) when given.
+     */
+    fun getCryptoDetails(order: String?, watchlist: String?, pageNumber: Int, callback: CryptoResponseCallback) {
+        ApiClientFactory().create(false)
+            ?.getCryptoDetails(token(), watchlist, order, AppState.currency, pageNumber)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
+                response.body()?.let {
+                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                }
+            }, { handleApiError(it) })
+    }
+
+    /** The user's price alerts. */
+    fun getCryptoAlertView(callback: CryptoAlertCallback) {
+        ApiClientFactory().create(false)
+            ?.getCryptoAlerts(token())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
+                response.body()?.let {
+                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                }
+            }, { handleApiError(it) })
+    }
+
+    /** A coin's details: a tab of them, prices from start to end (epoch ms) when given. */
+    fun getCryptoCoinDetails(
+        coinId: String,
+        tab: String?,
+        start: Long?,
+        end: Long?,
+        feedType: String?,
+        callback: CoinDetailsCallback
+    ) {
+        ApiClientFactory().create(false)
+            ?.getCoinDetails(token(), coinId, tab, start, end, AppState.currency, feedType)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
+                response.body()?.let {
+                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                }
+            }, { handleApiError(it) })
+    }
+
+    /** Saves a price alert; only success is told. */
+    fun addCryptoAlert(coinId: String, thresholdMin: Double?, thresholdMax: Double?, callback: AlertSaveCallback) {
+        ApiClientFactory().create(false)
+            ?.addCryptoAlert(token(), CryptoAlertRequest(coinId, thresholdMin, thresholdMax, AppState.currency))
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
+                if (response.isSuccessful) callback.onSuccess()
+            }, { handleApiError(it) })
+    }
+}

@@ -120,9 +120,9 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
         val cryptoAlertApi = CryptoAlertApi()
         // The first page (index 0) is loaded on open. CardsLoadHandler handles the result.
         cryptoAlertApi.getCryptoDetails(
+            null,
+            null,
             0,
-            null,
-            null,
             CardsLoadHandler(this)
         )
 

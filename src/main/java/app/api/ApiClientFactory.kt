@@ -2,6 +2,7 @@ package app.api
 
 import app.AdConfig
 import app.ads.view.SharedPrefsUtil
+import app.push.notification.api.NotificationApi
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -13,12 +14,23 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Type
 
 /**
- * Builds the feed service on AdConfig.baseUrl. With needsAuth every request carries the stored
+ * Builds the app's services on AdConfig.baseUrl. With needsAuth every request carries the stored
  * JWT_TOKEN as its Authorization header.
  */
 class ApiClientFactory {
 
-    fun create(needsAuth: Boolean): FeedApiService? {
+    fun create(needsAuth: Boolean): FeedApiService? = retrofit(needsAuth).create(FeedApiService::class.java)
+
+    /** The notifications service on the same servers. */
+    fun createNotificationApi(needsAuth: Boolean): NotificationApi =
+        retrofit(needsAuth).create(NotificationApi::class.java)
+
+    private fun retrofit(needsAuth: Boolean): Retrofit {
+        val key = AdConfig.baseUrl to needsAuth
+        return synchronized(clients) { clients.getOrPut(key) { build(key.first, needsAuth) } }
+    }
+
+    private fun build(baseUrl: String, needsAuth: Boolean): Retrofit {
         val client = OkHttpClient.Builder()
         if (needsAuth) {
             client.addInterceptor { chain ->
@@ -27,13 +39,12 @@ class ApiClientFactory {
             }
         }
         return Retrofit.Builder()
-            .baseUrl(AdConfig.baseUrl)
+            .baseUrl(baseUrl)
             .client(client.build())
             .addConverterFactory(JsonObjectConverterFactory)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-            .create(FeedApiService::class.java)
     }
 
     /**
@@ -52,6 +63,10 @@ class ApiClientFactory {
                 if (text.isBlank()) JSONObject() else JSONObject(text)
             }
         }
+    }
 
+    private companion object {
+        /** One client per server address and auth mode. */
+        val clients = HashMap<Pair<String, Boolean>, Retrofit>()
     }
 }

@@ -9,6 +9,6 @@ interface ImageLoadCallback {
     /**
      * onFailure carries no cause, so implementers cannot tell why loading failed.
      */
-    fun onSuccess(drawable: Drawable)
+    fun onSuccess(drawable: Drawable?)
     fun onFailure()
 }

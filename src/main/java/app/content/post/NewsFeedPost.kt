@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class NewsFeedPost(
     @SerializedName("post_id") var post_id: String = "",
     @SerializedName("is_native") var isNative: Boolean = false,
-    @SerializedName("published_on") var publishedOn: String? = null,
+    @SerializedName("published_on") var publishedOn: String = "",
     @SerializedName("publisher_id") var publisherId: String? = null,
     @SerializedName("publisher_name") var publisherName: String? = null,
     @SerializedName("content") var content: Content = Content()
@@ -18,7 +18,7 @@ data class NewsFeedPost(
         @SerializedName("caption") var caption: String = "",
         @SerializedName("description") var description: String = "",
         @SerializedName("media_list") var media_list: List<String> = ArrayList(),
-        @SerializedName("url") var url: String? = null,
-        @SerializedName("video_url") var video_url: String? = null
+        @SerializedName("url") var url: String = "",
+        @SerializedName("video_url") var video_url: String = ""
     )
 }

@@ -27,10 +27,11 @@ class AppPrefs(context: Context? = null) {
         @JvmField
         var instance: AppPrefs? = null
 
+        /** The shared holder; one made before AdConfig.context was set is made again. */
         fun getInstance(): AppPrefs? {
-            if (instance == null) {
+            if (instance?.sharedPreferences == null) {
                 synchronized(AppPrefs::class.java) {
-                    if (instance == null) instance = AppPrefs()
+                    if (instance?.sharedPreferences == null) instance = AppPrefs()
                 }
             }
             return instance

@@ -44,12 +44,14 @@ class AdConfig {
 
         /** The store link put in shared texts. */
         var shareUrl: String? = null
+
+        /** Title of shared links; shareTag is the same value. */
         var shareTitle: String? = null
         val shareTag: String? get() = shareTitle
 
-        /** Domain prefix of the app's dynamic links. */
-        var dynamicLinkDomain: String? = null
-        val dynamicLinkPrefix: String? get() = dynamicLinkDomain
+        /** Domain prefix of the app's dynamic links; dynamicLinkPrefix is the same value. */
+        var dynamicLinkDomain: String = ""
+        val dynamicLinkPrefix: String get() = dynamicLinkDomain
 
         const val homeActivityClassName = "master.feed.news.video.ui.home.HomeActivity"
 
@@ -60,6 +62,7 @@ class AdConfig {
 
         var companyName: String? = null
 
+        /** The user's country; adCountry and getCountryCode() are the same value. */
         @JvmField
         var countryCode: String? = null
         val adCountry: String? get() = countryCode
@@ -67,20 +70,23 @@ class AdConfig {
         var isSdkIntializationSuccessful = false
         internal val initCallbacks = ArrayList<CricketInitCallback>()
 
-        /** Whether ad slots are requested at all. */
+        /**
+         * Whether ad slots are requested at all; adEnabled, isAdEnabled, isStatus and showBannerAds
+         * are the same flag.
+         */
         var adsEnabled = true
         val adEnabled get() = adsEnabled
         val isAdEnabled get() = adsEnabled
         val isStatus get() = adsEnabled
         val showBannerAds get() = adsEnabled
 
-        /** Ad unit ids and ad timings. */
+        /** Ad unit ids and ad timings; adConfig, adIds and config are the same model. */
         var adsModel: AdsModel? = AdsModel()
         val adConfig get() = adsModel
         val adIds get() = adsModel
         val config get() = adsModel
 
-        /** Font chosen by the user for the feed; null keeps the app's fonts. */
+        /** Font chosen by the user for the feed, null for the app's fonts; typeface is the same value. */
         var customTypeface: Typeface? = null
         val typeface get() = customTypeface
 

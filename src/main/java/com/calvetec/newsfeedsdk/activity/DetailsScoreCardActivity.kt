@@ -108,7 +108,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
 
 
         }
-        SocketClient.setCallback(callback)
+        SocketClient.callback = callback
     }
 
     private fun setupViewPager() {

@@ -30,9 +30,7 @@ object SocketClient {
 
     fun connect() {
         if (socket == null) {
-            val options = IO.Options()
-            options.reconnection = true
-            val client = IO.socket(System.getProperty("app.socket") ?: AdConfig.baseUrl, options)
+            val client = IO.socket(System.getProperty("app.socket") ?: AdConfig.baseUrl)
             client.on(SocketEvent.CONNECT_ERROR.eventName, ConnectErrorLogger)
             client.on(SocketEvent.CONNECT_TIMEOUT.eventName, ConnectTimeoutLogger)
             client.io().on(Manager.EVENT_RECONNECT_ERROR, ReconnectErrorLogger)

@@ -80,12 +80,13 @@ data class NewsItem(
         }
 
         /**
-         * Loads url into view. With no url the picture's frame (the view with frameId in the same
-         * layout) is hidden.
+         * Loads url into view, described by name. With no url the picture's frame (the view with
+         * frameId in the same layout, else the view) is hidden.
          */
         @JvmStatic
         @JvmOverloads
         fun setImage(view: ImageView, url: String?, name: String? = null, frameId: Int = View.NO_ID) {
+            view.contentDescription = name
             val frame = if (frameId == View.NO_ID) view else view.rootView.findViewById(frameId) ?: view
             if (url.isNullOrEmpty()) {
                 frame.visibility = View.GONE

@@ -7,8 +7,10 @@ import app.api.ApiClientFactory
 import app.content.item.FeedCard
 import app.crypto.search.CryptoSearchResponse
 import com.google.gson.annotations.SerializedName
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 /**
  * Coins, coin details and price alerts. Prices are in AppState.currency.
@@ -62,13 +64,22 @@ class CryptoAlertApi {
 
     private fun token() = spUtil!!.getString("JWT_TOKEN")
 
+    /** Runs the request off the main thread and hands a body, its URL and arrival time to onPage. */
+    private fun <T> deliver(request: Observable<Response<T>>?, onPage: (T, String, Long) -> Unit) {
+        request?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
+                response.body()?.let {
+                    onPage(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                }
+            }, { handleApiError(it) })
+    }
+
     /** Coins whose name matches text. */
     fun searchCryptoCoins(text: String, callback: CryptoSearchCallback) {
-        ApiClientFactory().create(false)
-            ?.searchCrypto(token(), text)
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ response -> response.body()?.let { callback.onSuccess(it) } }, { handleApiError(it) })
+        deliver(ApiClientFactory().create(false)?.searchCrypto(token(), text)) { result, _, _ ->
+            callback.onSuccess(result)
+        }
     }
 
     /**
@@ -76,28 +87,15 @@ class CryptoAlertApi {
      * only those of watchlist (comma separated coin ids) when given.
      */
     fun getCryptoDetails(order: String?, watchlist: String?, pageNumber: Int, callback: CryptoResponseCallback) {
-        ApiClientFactory().create(false)
-            ?.getCryptoDetails(token(), watchlist, order, AppState.currency, pageNumber)
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ response ->
-                response.body()?.let {
-                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
-                }
-            }, { handleApiError(it) })
+        deliver(
+            ApiClientFactory().create(false)?.getCryptoDetails(token(), watchlist, order, AppState.currency, pageNumber),
+            callback::onSuccess
+        )
     }
 
     /** The user's price alerts. */
     fun getCryptoAlertView(callback: CryptoAlertCallback) {
-        ApiClientFactory().create(false)
-            ?.getCryptoAlerts(token())
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ response ->
-                response.body()?.let {
-                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
-                }
-            }, { handleApiError(it) })
+        deliver(ApiClientFactory().create(false)?.getCryptoAlerts(token()), callback::onSuccess)
     }
 
     /** A coin's details: a tab of them, prices from start to end (epoch ms) when given. */
@@ -109,15 +107,10 @@ class CryptoAlertApi {
         feedType: String?,
         callback: CoinDetailsCallback
     ) {
-        ApiClientFactory().create(false)
-            ?.getCoinDetails(token(), coinId, tab, start, end, AppState.currency, feedType)
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ response ->
-                response.body()?.let {
-                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
-                }
-            }, { handleApiError(it) })
+        deliver(
+            ApiClientFactory().create(false)?.getCoinDetails(token(), coinId, tab, start, end, AppState.currency, feedType),
+            callback::onSuccess
+        )
     }
 
     /** Saves a price alert; only success is told. */

@@ -2,6 +2,7 @@ package master.feed.news.video
 
 import android.app.Activity
 import android.app.Application
+import app.AdConfig
 import app.feed.news.core.di.component.ApplicationComponent
 import app.feed.news.core.utils.network.NetworkHelper
 import app.feed.news.core.utils.rx.SchedulerProvider
@@ -30,6 +31,7 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AdConfig.context = applicationContext
         val schedulers = SchedulerProvider()
         val network = NetworkHelper(this)
         applicationComponent = object : ApplicationComponent {

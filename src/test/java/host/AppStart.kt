@@ -3,8 +3,10 @@ package host
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -46,6 +48,7 @@ class AppStart {
 
     @Test
     fun start() {
+        installProviders()
         val name = System.getProperty("start.activity").orEmpty()
         val intent = if (name.isEmpty()) launcherIntent() else Intent().setClassName(app, name)
         for (extra in System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }) {
@@ -70,6 +73,16 @@ class AppStart {
                 else -> println("unknown step: $step")
             }
             settle(300)
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun installProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            val cls = runCatching { Class.forName(provider.name) as Class<ContentProvider> }.getOrNull() ?: continue
+            Robolectric.setupContentProvider(cls, provider.authority)
         }
     }
 

@@ -62,7 +62,7 @@ class User(val id: String) {
 }
 
 class StubServer(private val dataDir: File) {
-    private val gson: Gson = GsonBuilder().create()
+    private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     private inline fun <reified T> load(name: String): T =
         gson.fromJson(File(dataDir, name).readText(), object : TypeToken<T>() {}.type)
 
@@ -379,7 +379,8 @@ class StubServer(private val dataDir: File) {
 
     // Crypto
 
-    private fun price(c: Coin, currency: String) = c.prices.last()[1] * if (currency.equals("inr", true)) coins.usd_to_inr else 1.0
+    private fun price(c: Coin, currency: String) =
+        Math.round(c.prices.last()[1] * (if (currency.equals("inr", true)) coins.usd_to_inr else 1.0) * 10000) / 10000.0
 
     private fun change(c: Coin) = (c.prices.last()[1] - c.prices.first()[1]) / c.prices.first()[1] * 100
 
@@ -396,8 +397,8 @@ class StubServer(private val dataDir: File) {
         val watch = call.list("watchlist").filter { id -> coins.coins.any { it.coin_id == id } }
         val list = coins.coins.filter { watch.isEmpty() || it.coin_id in watch }
         return when (order) {
-            "crypto_gainers" -> list.sortedByDescending { change(it) }
-            "crypto_losers" -> list.sortedBy { change(it) }
+            "crypto_gainers" -> list.filter { change(it) > 0 }.sortedByDescending { change(it) }
+            "crypto_losers" -> list.filter { change(it) < 0 }.sortedBy { change(it) }
             else -> list.sortedByDescending { price(it, "usd") }
         }
     }
@@ -422,7 +423,7 @@ class StubServer(private val dataDir: File) {
         val related = visible(posts, call).filter { p -> p.tags.any { it == "crypto" || it == c.coin_id } }
         return json(mapOf("cards" to listOf(
             mapOf("card_type" to "coin_details", "side_text" to (call.q("tab") ?: "overview"), "items" to listOf(coinItem(c, cur, call.base))),
-            mapOf("card_type" to "coin_chart", "items" to points.map { mapOf("id" to "${it[0].toLong()}", "value" to "${it[1] * rate}") })
+            mapOf("card_type" to "coin_chart", "items" to points.map { mapOf("id" to "${it[0].toLong()}", "value" to "${Math.round(it[1] * rate * 10000) / 10000.0}") })
         ) + related.map { postCard(it, call.user, call.base) }))
     }
 

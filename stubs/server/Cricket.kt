@@ -277,7 +277,8 @@ class Cricket(data: CricketData) {
             "innings" to if (inns.isEmpty()) null else inns.withIndex().associate { (i, it) -> keys[i] to it.detail() },
             "matchequation" to listOf(equation(m, inns)),
             "summary" to if (inns.isEmpty()) null else summary,
-            "awards" to if (result != null && star != null) listOf(mapOf("award_type" to "Player of the Match", "player_name" to star, "player_image" to "")) else listOf(),
+            "awards" to if (result == null || star == null) listOf()
+            else listOf(mapOf("award_type" to "Player of the Match", "player_name" to star, "player_image" to "")),
             "award_type" to listOf(mapOf("id" to "1", "name" to "Player of the Match")),
             "tosswonby" to m.toss?.let { team(it[0]).team_name },
             "toss_elected_to" to m.toss?.get(1),

@@ -267,7 +267,7 @@ class StubServer(private val dataDir: File) {
 
     private fun interestItem(i: InterestData) = mapOf("key_id" to i.key_id, "label" to i.label, "thumbnails" to mapOf("xxxhdpi" to ""))
 
-    private fun interestList(call: Call, langs: List<String>) =
+    private fun interestList(langs: List<String>) =
         interests.filter { langs.isEmpty() || it.languages.any { l -> l in langs } }.map { interestItem(it) }
 
     private fun explore(call: Call): Answer {
@@ -307,7 +307,10 @@ class StubServer(private val dataDir: File) {
     private fun cricketTabs(call: Call): Answer {
         val live = cricket.matches.filter { cricket.status(it) == "live_matches" }
         val items = listOf(mapOf("key_id" to "cricket_news", "category" to "News", "pwa_link" to "")) +
-            live.map { mapOf("key_id" to it.filename, "category" to (cricket.item(it, call.base)["content"] as Map<*, *>)["title"], "pwa_link" to "${call.base}pwa/match?filename=${it.filename}") } +
+            live.map {
+                mapOf("key_id" to it.filename, "category" to it.teams.joinToString(" vs ") { t -> cricket.team(t).team_name },
+                    "pwa_link" to "${call.base}pwa/match?filename=${it.filename}")
+            } +
             cricketTabs.drop(1).map { (k, v) -> mapOf("key_id" to k, "category" to v, "pwa_link" to "${call.base}pwa/$k") }
         return json(mapOf("cards" to listOf(mapOf("card_type" to "tabs", "items" to items))))
     }
@@ -367,8 +370,12 @@ class StubServer(private val dataDir: File) {
                 val type = if (key == "results") "past_matches" else key
                 key to cricket.matches.filter { cricket.status(it) == type }.map { cricket.scoreLine(it) + " — " + cricket.equation(it) }
             }
-            "team_ranking" -> "Points table" to pointsTable().flatMap { c -> (c["items"] as List<*>).map { (it as Map<*, *>)["category"].toString() + ": " + it["value"] } }
-            "player_ranking" -> "Rankings" to playerRanking().flatMap { c -> (c["items"] as List<*>).map { c["side_text"].toString() + " " + (it as Map<*, *>)["id"] + ": " + it["value"] } }
+            "team_ranking" -> "Points table" to pointsTable().flatMap { c ->
+                (c["items"] as List<*>).map { "${c["side_text"]}, ${(it as Map<*, *>)["category"]}: ${it["value"]}" }
+            }
+            "player_ranking" -> "Rankings" to playerRanking().flatMap { c ->
+                (c["items"] as List<*>).map { "${c["side_text"]}, ${(it as Map<*, *>)["id"]}: ${it["value"]}" }
+            }
             else -> return error(404, "No page $key")
         }
         val html = "<html><body><h3>${esc(title)}</h3><ul>" + rows.joinToString("") { "<li>${esc(it)}</li>" } + "</ul></body></html>"
@@ -423,7 +430,9 @@ class StubServer(private val dataDir: File) {
         val related = visible(posts, call).filter { p -> p.tags.any { it == "crypto" || it == c.coin_id } }
         return json(mapOf("cards" to listOf(
             mapOf("card_type" to "coin_details", "side_text" to (call.q("tab") ?: "overview"), "items" to listOf(coinItem(c, cur, call.base))),
-            mapOf("card_type" to "coin_chart", "items" to points.map { mapOf("id" to "${it[0].toLong()}", "value" to "${Math.round(it[1] * rate * 10000) / 10000.0}") })
+            mapOf("card_type" to "coin_chart", "items" to points.map {
+                mapOf("id" to "${it[0].toLong()}", "value" to "${Math.round(it[1] * rate * 10000) / 10000.0}")
+            })
         ) + related.map { postCard(it, call.user, call.base) }))
     }
 
@@ -450,7 +459,8 @@ class StubServer(private val dataDir: File) {
 
     // Podcasts
 
-    private fun podcastPage(call: Call, list: List<Post>) = json(mapOf("cards" to page(list, call).map { postCard(it, call.user, call.base) }, "ad_placement" to listOf(6)))
+    private fun podcastPage(call: Call, list: List<Post>) =
+        json(mapOf("cards" to page(list, call).map { postCard(it, call.user, call.base) }, "ad_placement" to listOf(6)))
 
     // Sign-in (OTP)
 
@@ -499,9 +509,12 @@ class StubServer(private val dataDir: File) {
             parts.size == 3 && parts[0] == "tags" && parts[2] == "posts" ->
                 json(cards(page(visible(posts, call, languageKey = "lang").filter { p -> p.tags.any { it.equals(parts[1], true) } }, call), call))
             parts.size == 2 && parts[0] == "posts" -> postDetails(call, parts[1])
-            path == "get-interests" -> json(mapOf("interests" to interestList(call, call.list("lang"))))
-            path == "get-interests-appwise" -> json(mapOf("interests" to interests.filter { call.list("interests").isEmpty() || it.key_id in call.list("interests") }.map { interestItem(it) }))
-            path == "get-languages" -> json(languages.filter { l -> call.q("country_code").let { it == null || "*" in l.countries || it.lowercase(Locale.ROOT) in l.countries } }
+            path == "get-interests" -> json(mapOf("interests" to interestList(call.list("lang"))))
+            path == "get-interests-appwise" -> json(mapOf("interests" to
+                interests.filter { call.list("interests").isEmpty() || it.key_id in call.list("interests") }.map { interestItem(it) }))
+            path == "get-languages" -> json(languages.filter { l ->
+                call.q("country_code").let { it == null || "*" in l.countries || it.lowercase(Locale.ROOT) in l.countries }
+            }
                 .map { mapOf("id" to it.id, "language" to it.language, "native_name" to it.native_name) })
             path == "react-post" -> react(call)
             path == "comment-post" -> comment(call)

@@ -3,6 +3,7 @@ package app.ads
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
@@ -10,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * The view is still shown if populating fails.
  */
 class NativeAdBinder(val container: LinearLayout, val layoutRes: Int, val callback: OnShownListener?) :
-    f.j.b.f.a.b0.b.c {
+    NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(ad: f.j.b.f.a.b0.b?) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         AdUtils.nativeAd = ad
         AdUtils.nativeAdView = LayoutInflater.from(container.context)
             .inflate(layoutRes, null) as NativeAdView

@@ -23,7 +23,7 @@ class ArticleBetweenAdListener(
             .logEvent("FeedNativeBtwArticleFailure", null)
         
         // Throws if the layout or the ad config is null when the failure arrives.
-        postActivity.nativeAdLoader.loadAd(
+        postActivity.nativeAdLoader.loadNativeAd(
             postActivity.articleBetweenLayout!!,
             R.layout.native_ad_feed,
             AdConfig.adConfig!!.getAd_id_between_article_native_fallback(),

@@ -23,7 +23,7 @@ class ArticleEndAdListener(
             .logEvent("FeedNativeEndArticleFailure", null)
         
         // Throws if the binding or the ad config is null when the failure arrives.
-        postActivity.nativeAdLoader.loadAd(
+        postActivity.nativeAdLoader.loadNativeAd(
             postActivity.binding!!.articleEndNative,
             R.layout.native_ad_feed,
             AdConfig.adConfig!!.getAd_id_article_end_native(),

@@ -1,14 +1,18 @@
 package app.ads.view
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
 /**
  * Lifecycle callbacks for one ad; a load failure passes the error with the possibly null ad.
  */
 interface AdEventListener {
 
-    fun onAdLoaded(ad: f.j.b.f.a.z.a?)
-    fun onAdFailedToLoad(error:f.j.b.f.a.m_2,ad:f.j.b.f.a.z.a?)
+    fun onAdLoaded(ad: InterstitialAd?)
+    fun onAdFailedToLoad(error:LoadAdError,ad:InterstitialAd?)
     fun onAdClicked()
-    fun onAdFailedToShow(error:f.j.b.f.a.a)
+    fun onAdFailedToShow(error:AdError?)
     fun onAdDismissed()
 
 }

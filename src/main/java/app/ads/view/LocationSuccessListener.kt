@@ -3,10 +3,14 @@ package app.ads.view
 import android.app.Activity
 import android.location.Location
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
 
 class LocationSuccessListener(
     val activity: Activity
-) : f.j.b.f.m.f_2<Any?> {
+) : OnSuccessListener<Any?> {
     /**
      * A known location is stored directly; a null one triggers the settings check.
      */
@@ -23,22 +27,19 @@ class LocationSuccessListener(
             if (!SharedPrefsUtil.locationRequested) {
                 SharedPrefsUtil.locationRequested = true
                 val mLocationRequest = LocationRequest()
-                mLocationRequest.w = true
-                mLocationRequest.o = 100
+                mLocationRequest.setWaitForAccurateLocation(true)
+                mLocationRequest.setPriority(100)
                 val requests = ArrayList<LocationRequest>()
                 requests.add(mLocationRequest)
                 // Check the location settings and let the user resolve them if needed
-                val client = f.j.b.f.i.g(activity)
-                val builder = f.j.b.f.i.c(requests, false, false, null)
-                val apiCall = f.j.b.f.e.l.l.o_2.a()
-                apiCall.a_4 = f.j.b.f.i.b0(builder)
-                apiCall.d = 2426
-                val task = client.b(0, apiCall.a())
+                val client = LocationServices.getSettingsClient(activity)
+                val builder = LocationSettingsRequest.Builder().addAllLocationRequests(requests).build()
+                val task = client.checkLocationSettings(builder)
 
                 // The check result goes to ResolutionTaskListener, which may show a dialog on this
                 // activity.
                 val mLocationCallback = ResolutionTaskListener(activity)
-                (task as f.j.b.f.m.f0).c(f.j.b.f.m.k_2.a, mLocationCallback)
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, mLocationCallback)
 
             }
         }

@@ -3,30 +3,35 @@ package app.ads.view
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.IntentSender
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import java.util.Objects
 
 class ResolutionTaskListener(
     val activity: Activity
-) : f.j.b.f.m.d<f.j.b.f.i.d?>{
-    override fun a(task: f.j.b.f.m.i_2<f.j.b.f.i.d?>) {
-        // Throws f.j.b.f.e.l.b when the settings check did not pass; success needs no action here.
+) : OnCompleteListener<LocationSettingsResponse?>{
+    override fun onComplete(task: Task<LocationSettingsResponse?>) {
+        // Throws ApiException when the settings check did not pass; success needs no action here.
         try {
             val response =
-                task.o(f.j.b.f.e.l.b::class.java)
+                task.getResult(ApiException::class.java)
             // All location settings are satisfied.
-        } catch (exception: f.j.b.f.e.l.b) {
+        } catch (exception: ApiException) {
             // Only code 6 is handled; any other code is dropped without a log.
-            when (exception.o.p) {
+            when (exception.status.statusCode) {
                 // The user can resolve the settings problem
                 6 -> try {
                     // Cast to a resolvable exception.
-                    val resolvable = exception as f.j.b.f.e.l.h_2
+                    val resolvable = exception as ResolvableApiException
                     // Show the resolution dialog; the result arrives in onActivityResult().
-                    val status=resolvable.o
-                    // The dialog starts only when status.o0() is true; 100 is the request code
+                    val status=resolvable.status
+                    // The dialog starts only when status.hasResolution() is true; 100 is the request code
                     // onActivityResult receives.
-                    if (status.o0()) {
-                        val pendingIntent: PendingIntent? = status.r
+                    if (status.hasResolution()) {
+                        val pendingIntent: PendingIntent? = status.resolution
                         Objects.requireNonNull(pendingIntent, "null reference")
                         activity.startIntentSenderForResult(
                             pendingIntent!!.intentSender,

@@ -115,13 +115,19 @@ class SharedPrefsUtil private constructor(context: Context) {
                 ?.subscribe(GeoPointsConsumer, GeoErrorConsumer)
         }
 
+        /**
+         * Sends the last known location (LocationSuccessListener); when there is none, the location
+         * settings check runs. Nothing without the location permission.
+         */
+        fun getLastLocation(activity: Activity) {
+            if (!hasLocationPermission(activity)) return
+            LocationServices.getFusedLocationProviderClient(activity).lastLocation
+                .addOnSuccessListener(activity, LocationSuccessListener(activity))
+        }
+
         /** Asks for one fresh location once the user has let location on; it goes to updateLocation. */
         fun requestlocationUpdates(activity: Activity) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-            ) return
+            if (!hasLocationPermission(activity)) return
             val client = LocationServices.getFusedLocationProviderClient(activity)
             val request = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -135,5 +141,11 @@ class SharedPrefsUtil private constructor(context: Context) {
                 }
             }, Looper.getMainLooper())
         }
+
+        private fun hasLocationPermission(activity: Activity): Boolean =
+            ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * The task is typed Any?, but its result is read as ReviewInfo, so the unchecked cast is

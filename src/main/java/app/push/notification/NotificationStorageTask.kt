@@ -16,7 +16,7 @@ import com.google.gson.JsonParser
 import app.push.notification.config.NotificationConfig
 import app.push.notification.model.NotificationPayload
 
-import v.b.c
+import org.json.JSONObject
 
 class NotificationStorageTask(val context: Context, val notificationList: ArrayList<NotificationPayload>, val service: MyFirebaseMessagingService) :
         Runnable {
@@ -28,12 +28,12 @@ class NotificationStorageTask(val context: Context, val notificationList: ArrayL
         for (payload in notificationList) {
             // Notifications already stored are skipped
             if (!sp.contains(payload.notificationId)) {
-                val data = c(payload.data)
+                val data = JSONObject(payload.data)
                 val extras = Bundle()
-                val keys = data.j()
+                val keys = data.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
-                    extras.putString(key, data.g(key))
+                    extras.putString(key, data.getString(key))
                 }
 
                 val ai: ApplicationInfo = context.packageManager

@@ -6,8 +6,8 @@ import android.util.Log
 
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class ReviewFlowListener(val context: Context, val manager: ReviewManager) : OnCompleteListener<ReviewInfo> {
 

@@ -112,12 +112,12 @@ class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: Attr
             // CricHouse shows the native ad in the upper slot, others in the ad layout
             if (AdConfig.companyName == "CricHouse") {
                 val nativeAds = NativeAdLoader()
-                nativeAds.loadAd(upperAdLayout, R.layout.native_ad_feed,
+                nativeAds.loadNativeAd(upperAdLayout, R.layout.native_ad_feed,
                     AdConfig.adIds?.ad_id_player_ranking.toString(), "category"
                 )
             } else{
                 val nativeAds = NativeAdLoader()
-                nativeAds.loadAd(
+                nativeAds.loadNativeAd(
                 adLayout!!, R.layout.native_ad_feed,
                 AdConfig.adIds?.ad_id_player_ranking.toString(), "category"
                 )

@@ -791,7 +791,7 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
                 // Runs after all tables, so a null llAdLayout or a loader failure only skips the
                 // ad. If AdConfig.config is null, the id passed is the text "null".
                 if (AdConfig.isAdEnabled) {
-                    NativeAdLoader().load(
+                    NativeAdLoader().loadNativeAd(
                         llAdLayout!!,
                         R.layout.native_ad_feed,
                         AdConfig.config?.ad_id_scorecard.toString(),

@@ -2,23 +2,28 @@ package master.feed.news.video
 
 import android.app.Activity
 import android.app.Application
+import androidx.work.Configuration
 import app.AdConfig
 import app.feed.news.core.di.component.ApplicationComponent
 import app.feed.news.core.utils.network.NetworkHelper
 import app.feed.news.core.utils.rx.SchedulerProvider
+import app.push.notification.TopicSubscriptionListener
+import com.calvetec.pushNotifications.MyFirebaseMessagingService
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.disposables.CompositeDisposable
 import live.cricket.scores.app.R
 
 /**
  * The application: builds the component the activities take their view models from, and holds
- * the app-open ad shown from the splash once ads are initialised.
+ * the app-open ad shown from the splash once ads are initialised. At start it subscribes to the
+ * app's push topic and replays the notifications missed while it could not receive them.
  */
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
 
     lateinit var applicationComponent: ApplicationComponent
 
@@ -41,7 +46,13 @@ class MyApplication : Application() {
 
             override fun networkHelper() = network
         }
+        FirebaseMessaging.getInstance().subscribeToTopic(packageName)
+            .addOnCompleteListener(TopicSubscriptionListener(packageName))
+        MyFirebaseMessagingService.fetchMissedNotifications(this)
     }
+
+    /** WorkManager starts on its first use with this (the background impressions upload). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** Begins loading an app-open ad (the splash has started the ad SDK); later calls do nothing. */
     fun initAds() {

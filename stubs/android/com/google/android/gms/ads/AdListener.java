@@ -14,4 +14,8 @@ public abstract class AdListener {
     /** The request returned no ad. */
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
     }
+
+    /** An ad came (never, with the stand-in). */
+    public void onAdLoaded() {
+    }
 }

@@ -558,7 +558,7 @@ class StubServer(private val dataDir: File) {
             path == "podcast-publisher" -> podcastPage(call, visible(podcasts, call).filter { it.publisher_id == call.q("publisher_id") })
             path == "notifications" -> json(notifications.filter { call.q("package_id") == null || it.package_id == call.q("package_id") }.mapNotNull { n ->
                 posts.firstOrNull { it.post_id == n.post_id }?.let { p ->
-                    mapOf("id" to n.id, "data" to gson.toJson(mapOf("notificationType" to n.type, "title" to p.title, "body" to p.description,
+                    mapOf("id" to n.id, "data" to gson.toJson(mapOf("notificationType" to n.type, "title" to p.title, "message" to p.description,
                         "post_id" to p.post_id, "publisher_name" to publishers[p.publisher_id]?.name)))
                 }
             })

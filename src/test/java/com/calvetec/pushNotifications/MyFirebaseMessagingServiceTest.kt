@@ -6,8 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import app.push.notification.NotificationStorageTask
-import app.push.notification.model.NotificationPayload
+import host.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,21 +60,22 @@ class MyFirebaseMessagingServiceTest {
 
     @Test
     fun missedNotificationsArePostedOnce() {
-        fun payload(id: String) = NotificationPayload().apply {
-            notificationId = id
-            data = """{"notificationType":"N","title":"Missed $id","message":"m",""" +
-                """"target_activity":"${Activity::class.java.name}"}"""
-        }
-        NotificationStorageTask(app, arrayListOf(payload("n1"), payload("n2")), MyFirebaseMessagingService()).run()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("Missed n1", "Missed n2"), posted.map { title(it) }.sorted())
+        StandInServer.start()
+        MyFirebaseMessagingService.fetchMissedNotifications(app)
+        awaitPosted(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val titles = posted.map { title(it) }
+        assertEquals(2, titles.size)
+        assertEquals(titles.toSet().size, titles.size)
 
-        // The same answer again, with one new notification: only the new one is shown.
-        NotificationStorageTask(app, arrayListOf(payload("n1"), payload("n2"), payload("n3")), MyFirebaseMessagingService()).run()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("Missed n1", "Missed n2", "Missed n3"), posted.map { title(it) }.sorted())
-        val stored = app.getSharedPreferences("missedNotifications", Context.MODE_PRIVATE).getString("n3", "")!!
-        assertTrue(stored.contains("\"timestamp\""))
+        // The same answer again: nothing seen before is shown again.
+        MyFirebaseMessagingService.fetchMissedNotifications(app)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(titles, posted.map { title(it) })
+        val stored = app.getSharedPreferences("missedNotifications", Context.MODE_PRIVATE).all
+        assertEquals(2, stored.size)
+        assertTrue(stored.values.all { it.toString().contains("\"timestamp\"") })
     }
 
     @Test

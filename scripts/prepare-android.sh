@@ -17,6 +17,8 @@ if [ ! -f "$stamp" ]; then
     unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+      # Kotlin finds a library's top-level functions (core-ktx's extensions) by its module file.
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
     done
   done
   touch "$stamp"

@@ -65,7 +65,7 @@ class PlayerRankingFragment : Fragment() {
                 FeedCard.setFontFamily(view.findViewById<TextView>(R.id.playerNameTitle), R.font.roboto_regular)
                 FeedCard.setFontFamily(view.findViewById<TextView>(R.id.pointsTitle), R.font.roboto_regular)
             // Find RecyclerView for player ranking
-            val rvPlayersRanking = view.findViewById<RecyclerView>(R.id.rvPlayersRanking)
+            val rvPlayersRanking = view.findViewById<RecyclerView>(R.id.rvPlayersRanking)!!
 
             // Determine which data to use based on category and format
             val dataSource: List<PlayerRanking>? = when (category) {

@@ -30,9 +30,9 @@ import app.listener.OnItemMenuListener;
 public abstract class AbstractVideoItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivLike;
     @NonNull
-    public final AppCompatImageView playIcon;
+    public final AppCompatImageView ivHide;
     @NonNull
     public final CircleImageView publisherImage;
     @NonNull
@@ -40,31 +40,31 @@ public abstract class AbstractVideoItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView publishedTime;
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView tvTitle;
     @NonNull
     public final StyledPlayerView playerView;
     @NonNull
-    public final AppCompatTextView likesText;
+    public final AppCompatTextView tvComments;
     @NonNull
-    public final AppCompatTextView commentsText;
+    public final AppCompatTextView tvFollow;
     @NonNull
-    public final AppCompatTextView sharesText;
+    public final AppCompatTextView tvReactions;
     @NonNull
-    public final AppCompatTextView viewsText;
+    public final AppCompatTextView tvInfo;
     @NonNull
-    public final RelativeLayout playerContainer;
+    public final RelativeLayout layoutPlayer;
     @NonNull
-    public final AppCompatImageView likeIcon;
+    public final AppCompatImageView ivToggleOff;
     @NonNull
-    public final AppCompatImageView commentIcon;
+    public final AppCompatImageView ivToggleOn;
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView ivPlatform;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvLabel;
     @NonNull
-    public final LinearLayout reactionsLayout;
+    public final LinearLayout layoutTap;
     @NonNull
-    public final LinearLayout commentLayout;
+    public final LinearLayout layoutLike;
     @NonNull
     public final View separator;
 
@@ -89,34 +89,34 @@ public abstract class AbstractVideoItemBinding extends ViewDataBinding {
      * type, so an insertion or type change must be matched in every subclass call.
      */
     public AbstractVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView volumeIcon,
-                                    TextView titleView, AppCompatImageView fullscreenIcon, AppCompatImageView pauseIcon,
-                                    AppCompatImageView muteIcon, AppCompatImageView iconView, AppCompatImageView shareIcon,
-                                    AppCompatImageView replayIcon, View separator, AppCompatImageView likeIcon, AppCompatImageView commentIcon,
-                                    LinearLayout reactionsLayout, LinearLayout commentLayout, AppCompatImageView bookmarkIcon,
-                                    CircleImageView publisherImage, AppCompatImageView playIcon, AppCompatTextView publisherName,
-                                    TextView publishedTime, AppCompatTextView durationText, StyledPlayerView playerView,
+                                    TextView tvLabel, AppCompatImageView fullscreenIcon, AppCompatImageView pauseIcon,
+                                    AppCompatImageView muteIcon, AppCompatImageView ivLike, AppCompatImageView ivPlatform,
+                                    AppCompatImageView replayIcon, View separator, AppCompatImageView ivToggleOff, AppCompatImageView ivToggleOn,
+                                    LinearLayout layoutTap, LinearLayout layoutLike, AppCompatImageView bookmarkIcon,
+                                    CircleImageView publisherImage, AppCompatImageView ivHide, AppCompatTextView publisherName,
+                                    TextView publishedTime, AppCompatTextView tvTitle, StyledPlayerView playerView,
                                     LinearLayout controlsLayout, AppCompatImageView progressIcon, AppCompatSeekBar seekBar,
-                                    AppCompatTextView likesText, AppCompatTextView commentsText, AppCompatTextView sharesText,
-                                    AppCompatTextView viewsText, LinearLayout footerLayout, RelativeLayout playerContainer) {
+                                    AppCompatTextView tvComments, AppCompatTextView tvFollow, AppCompatTextView tvReactions,
+                                    AppCompatTextView tvInfo, LinearLayout footerLayout, RelativeLayout layoutPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.playIcon = playIcon;
+        this.ivLike = ivLike;
+        this.ivHide = ivHide;
         this.publisherImage = publisherImage;
         this.publisherName = publisherName;
         this.publishedTime = publishedTime;
-        this.durationText = durationText;
+        this.tvTitle = tvTitle;
         this.playerView = playerView;
-        this.likesText = likesText;
-        this.commentsText = commentsText;
-        this.sharesText = sharesText;
-        this.viewsText = viewsText;
-        this.playerContainer = playerContainer;
-        this.likeIcon = likeIcon;
-        this.commentIcon = commentIcon;
-        this.shareIcon = shareIcon;
-        this.titleView = titleView;
-        this.reactionsLayout = reactionsLayout;
-        this.commentLayout = commentLayout;
+        this.tvComments = tvComments;
+        this.tvFollow = tvFollow;
+        this.tvReactions = tvReactions;
+        this.tvInfo = tvInfo;
+        this.layoutPlayer = layoutPlayer;
+        this.ivToggleOff = ivToggleOff;
+        this.ivToggleOn = ivToggleOn;
+        this.ivPlatform = ivPlatform;
+        this.tvLabel = tvLabel;
+        this.layoutTap = layoutTap;
+        this.layoutLike = layoutLike;
         this.separator = separator;
     }
 

@@ -19,6 +19,11 @@ public abstract class ItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    @Nullable
+    public NewsItem getItem() {
+        return mItem;
+    }
+
     /**
      * Accepts null.
      */

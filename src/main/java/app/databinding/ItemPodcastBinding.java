@@ -15,13 +15,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 import live.cricket.scores.app.R;
-import app.main.core.FeedCallbacks;
+import app.FeedCallbacks;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
 import app.content.item.PostImage;
 import app.listener.OnFeedItemEventListener;
-import app.main.core.ui.binding.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 
 /**
  * Binds the first item of a FeedCard as a podcast row. The dirty bits are 0x1 feed, 0x2 position,
@@ -60,7 +60,7 @@ public class ItemPodcastBinding extends AbstractIconItemBinding   implements Bin
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.ivCover.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -248,7 +248,7 @@ public class ItemPodcastBinding extends AbstractIconItemBinding   implements Bin
                     FeedCard.setPodcastDuration(this.mboundView3, feedContentGetDuration);
             TextViewBindingAdapter.setText(this.mboundView4, feedItemsGetPublisherName);
                     // When there is no first image, the URL passed here is null.
-                    FeedCard.loadImage(this.ivCover, feedContentImagesGet00GetUrl, false, null);
+                    FeedCard.loadImage(this.iconView, feedContentImagesGet00GetUrl, false, null);
         }
     }
     // callback impls

@@ -22,14 +22,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import live.cricket.scores.app.R;
-import app.main.core.FeedCallbacks;
+import app.FeedCallbacks;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
 import app.listener.OnFeedItemEventListener;
 import app.listener.OnItemLikeListener;
 import app.listener.OnItemMenuListener;
-import app.main.core.ui.binding.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 
 /**
  * Binds the first item of a FeedCard to a video post row. The dirty bits are 0x1 feed, 0x2
@@ -541,7 +541,7 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
             case 2: {
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFeedItemFollow(callbackArg_0, position);
+                    listener.onFeedItemFollow(callbackArg_0, position, feed);
                 }
 
                 break;

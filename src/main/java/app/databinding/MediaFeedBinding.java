@@ -27,39 +27,39 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
     @NonNull
     public final View header;
     @NonNull
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView likeIcon;
+    @NonNull
+    public final AppCompatImageView platformIcon;
+    @NonNull
+    public final AppCompatImageView youtubeLabel;
+    @NonNull
+    public final View youtubeBadge;
     @NonNull
     public final AppCompatImageView shareIcon;
     @NonNull
-    public final AppCompatImageView likeIcon;
-    @NonNull
-    public final View footer;
-    @NonNull
-    public final AppCompatImageView commentIcon;
-    @NonNull
-    public final AppCompatImageView moreIcon;
+    public final AppCompatImageView youtubeIcon;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final TextView dateText;
+    public final TextView headerText;
     @NonNull
-    public final AppCompatImageView verifiedIcon;
+    public final AppCompatImageView thumbnailImage;
     @NonNull
     public final CircleImageView avatar;
     @NonNull
-    public final AppCompatImageView followIcon;
+    public final AppCompatImageView commentIcon;
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
     public final TextView subtitleView;
     @NonNull
-    public final AppCompatTextView likeCount;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView commentCount;
+    public final AppCompatTextView commentCountText;
     @NonNull
-    public final AppCompatTextView shareCount;
+    public final AppCompatTextView shareCountText;
     @NonNull
-    public final AppCompatTextView timeText;
+    public final AppCompatTextView likesText;
     @NonNull
     public final AppCompatTextView sourceText;
 
@@ -68,10 +68,10 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
      * they are assigned.
      */
     @Bindable
-    public FeedCard item;
+    public FeedCard feed;
 
     @Bindable
-    public OnFeedItemEventListener handler;
+    public OnFeedItemEventListener listener;
 
     /**
      * Boxed so it stays null until a position is assigned.
@@ -83,27 +83,27 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
      * Views arrive in the order the layout lists them, and only the ones stored below are
      * reachable from callers. _localFieldCount goes to ViewDataBinding unchanged.
      */
-    public MediaFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, View header, AppCompatImageView imageView1, AppCompatImageView menuIcon, AppCompatImageView shareIcon, AppCompatImageView likeIcon, View footer, AppCompatImageView commentIcon, AppCompatImageView moreIcon, ImageView imageView5, LinearLayout linearLayout5, LinearLayout contentLayout, TextView dateText, AppCompatImageView verifiedIcon, CircleImageView avatar, AppCompatImageView followIcon, AppCompatTextView titleView, TextView subtitleView, AppCompatImageView imageView44, AppCompatTextView likeCount, AppCompatImageView actionIcon, RelativeLayout linearLayout3, AppCompatTextView commentCount, AppCompatTextView shareCount, AppCompatTextView timeText, AppCompatTextView sourceText) {
+    public MediaFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, View header, AppCompatImageView imageView1, AppCompatImageView likeIcon, AppCompatImageView platformIcon, AppCompatImageView youtubeLabel, View youtubeBadge, AppCompatImageView shareIcon, AppCompatImageView youtubeIcon, ImageView imageView5, LinearLayout linearLayout5, LinearLayout contentLayout, TextView headerText, AppCompatImageView thumbnailImage, CircleImageView avatar, AppCompatImageView commentIcon, AppCompatTextView titleView, TextView subtitleView, AppCompatImageView imageView44, AppCompatTextView titleText, AppCompatImageView actionIcon, RelativeLayout linearLayout3, AppCompatTextView commentCountText, AppCompatTextView shareCountText, AppCompatTextView likesText, AppCompatTextView sourceText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.header = header;
-        this.menuIcon = menuIcon;
-        this.shareIcon = shareIcon;
         this.likeIcon = likeIcon;
-        this.footer = footer;
-        this.commentIcon = commentIcon;
-        this.moreIcon = moreIcon;
+        this.platformIcon = platformIcon;
+        this.youtubeLabel = youtubeLabel;
+        this.youtubeBadge = youtubeBadge;
+        this.shareIcon = shareIcon;
+        this.youtubeIcon = youtubeIcon;
         this.contentLayout = contentLayout;
-        this.dateText = dateText;
-        this.verifiedIcon = verifiedIcon;
+        this.headerText = headerText;
+        this.thumbnailImage = thumbnailImage;
         this.avatar = avatar;
-        this.followIcon = followIcon;
+        this.commentIcon = commentIcon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.likeCount = likeCount;
-        this.commentCount = commentCount;
-        this.shareCount = shareCount;
-        this.timeText = timeText;
+        this.titleText = titleText;
+        this.commentCountText = commentCountText;
+        this.shareCountText = shareCountText;
+        this.likesText = likesText;
         this.sourceText = sourceText;
     }
 }

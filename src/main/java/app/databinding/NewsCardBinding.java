@@ -19,8 +19,7 @@ import java.util.List;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
-import app.crypto.search.ImageLoader;
-import app.feed.sdk.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.listener.OnItemSelectListener;
 import live.cricket.scores.app.R;
 
@@ -182,7 +181,7 @@ public class NewsCardBinding extends NewsBindingBase implements BindingClickList
 			}
 		}
 		if ((dirtyFlags & 0x9) != 0) {
-			ImageLoader.loadImage(this.avatarImage, feedItemContentGetMediaList0);
+			NewsItem.setImage(this.avatarImage, feedItemContentGetMediaList0);
 			TextViewBindingAdapter.setText(this.publisherText, feedItemPublisherName);
 			FeedCard.setTitle(this.titleText, feedItemContentGetTitle, feedItemContentGetDescription);
 		}
@@ -201,7 +200,7 @@ public class NewsCardBinding extends NewsBindingBase implements BindingClickList
 	 * null handler makes the click do nothing, and a null position is passed on unchanged.
 	 */
 	@Override
-	public final void onClick(int callbackArg_0, View callbackArg_1) {
+	public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
 		// clickHandler != null
 		boolean clickHandlerNull = false;
 		// clickHandler

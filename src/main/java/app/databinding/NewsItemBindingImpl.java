@@ -23,7 +23,7 @@ import app.FeedCallbacks;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
-import app.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.listener.OnFeedItemEventListener;
 
 /**
@@ -150,7 +150,7 @@ public class NewsItemBindingImpl extends NewsItemBinding2 implements BindingClic
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
 
-        // Each listener hands its source ID to handleClick: root 1 reports, like 2 taps, more 3 is
+        // Each listener hands its source ID to _internalCallbackOnClick: root 1 reports, like 2 taps, more 3 is
         // a tag click, play 4 hides, share 5 likes, comment 6 toggles false, whatsapp 7 toggles
         // true.
         likeClickListener = new BindingClickListener(this, 2);
@@ -241,7 +241,7 @@ public class NewsItemBindingImpl extends NewsItemBinding2 implements BindingClic
     }
 
     /**
-     * Uses bit 0x8. A null position is bound as 0 in executeBindings, but handleClick passes it on
+     * Uses bit 0x8. A null position is bound as 0 in executeBindings, but a click passes it on
      * as null.
      */
     @Override
@@ -264,7 +264,7 @@ public class NewsItemBindingImpl extends NewsItemBinding2 implements BindingClic
      * before a pending rebind runs. With no listener the click is dropped.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 final Integer itemPosition = this.position;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.content.item.FeedCard;
-import io.paperdb.R;
+import live.cricket.scores.app.R;
 
 public class ShareBarBinding extends ShareBarBindingBase {
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import io.paperdb.R;
+import live.cricket.scores.app.R;
 
 /**
  * Binds a row holding only a title and an icon. There are no variables, so binding only clears the

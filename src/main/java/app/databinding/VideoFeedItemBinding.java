@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.FeedCallbacks;
 import app.binding.callback.BindingClickListener;
-import app.crypto.search.ImageLoader;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
@@ -387,7 +386,7 @@ public class VideoFeedItemBinding extends VideoFeedItemBindingBase
             FeedCard.setFontFamily(this.infoText, regularFont, false);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ImageLoader.loadImage(this.publisherImage, publisherProfilePic);
+            NewsItem.setImage(this.publisherImage, publisherProfilePic);
             TextViewBindingAdapter.setText(this.publisherNameText, publisherName);
             FeedCard.setTitle(this.headlineText, title, description);
             FeedCard.setLikedVideo(this.likeIcon, isReacted);

@@ -22,7 +22,7 @@ import java.util.List;
 import app.content.item.FeedCard;
 import app.content.item.FeedContent;
 import app.content.item.NewsItem;
-import app.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.listener.OnFeedItemEventListener;
 import live.cricket.scores.app.R;
 
@@ -138,7 +138,7 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
   }
 
   @Override
-  public final void handleItemClick(int sourceId, android.view.View view) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
     // The feed, position and listener are read at click time, not bind time, so a setVariable
     // between binds takes effect without a rebind. With a null listener the click does nothing. A
     // null position is passed on as it is.

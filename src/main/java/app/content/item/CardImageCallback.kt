@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
 import app.AppState
 import app.listener.ImageLoadCallback
-import f.m.a.v_2
+import com.squareup.picasso.Picasso
 import java.util.Locale
 
 class CardImageCallback
@@ -28,9 +28,9 @@ class CardImageCallback
         if(data.isNullOrEmpty()){
             view.visibility = View.GONE
         } else {
-            val request = v_2.d().e(data)
-            request.c_4 = true
-            request.c(
+            val request = Picasso.get().load(data)
+            request.noFade()
+            request.into(
                 view,
                 CardImageFallbackCallback(
                     cardType,

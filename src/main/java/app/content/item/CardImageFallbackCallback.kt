@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import app.AppState
-import f.m.a.e
+import com.squareup.picasso.Callback
 import java.util.Locale
 
 class CardImageFallbackCallback
-    (var cardType : String, var view : AppCompatImageView) : e {
+    (var cardType : String, var view : AppCompatImageView) : Callback {
 
     override fun onError(e: Exception?) {
         view.visibility = View.GONE

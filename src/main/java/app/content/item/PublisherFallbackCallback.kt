@@ -3,13 +3,13 @@ package app.content.item
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import de.hdodenhof.circleimageview.CircleImageView
-import f.m.a.e
+import com.squareup.picasso.Callback
 
 class PublisherFallbackCallback(
     var view: CircleImageView,
     var temp: AppCompatTextView,
     var tempStr: String
-) : e {
+) : Callback {
 
     override fun onSuccess() {}
     override fun onError(e: Exception?) {

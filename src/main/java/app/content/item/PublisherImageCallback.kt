@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import de.hdodenhof.circleimageview.CircleImageView
 import app.listener.ImageLoadCallback
-import f.m.a.v_2
+import com.squareup.picasso.Picasso
 
 class PublisherImageCallback
     (var view: CircleImageView, var temp: AppCompatTextView, var tempStr: String, var tempStr2: String) :
@@ -15,9 +15,9 @@ class PublisherImageCallback
     // Makes a second load attempt with tempStr as the source; if that also fails, tempStr2's
     // initial is shown.
     override fun onFailure() {
-        val request = v_2.d().e(tempStr)
-        request.c_4 = true
-        request.c(
+        val request = Picasso.get().load(tempStr)
+        request.noFade()
+        request.into(
             view,
             PublisherFallbackCallback(
                 view,

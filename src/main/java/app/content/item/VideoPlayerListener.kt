@@ -4,9 +4,9 @@ import android.util.Log
 import android.widget.LinearLayout
 import app.AppState
 import app.listener.OnPageChangedListener
-import f.j.b.c.a2
-import f.j.b.c.a3
-import f.j.b.c.x2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import kotlin.jvm.internal.Ref
 
 class VideoPlayerListener(
@@ -14,9 +14,9 @@ class VideoPlayerListener(
     val youtubeView: LinearLayout,
     val itemPlayedListener: OnPageChangedListener,
     val pos: Int,
-    private val currentItem: a2,
-    private val currentPlayer: Ref.ObjectRef<a2>
-) : a3.d {
+    private val currentItem: ExoPlayer,
+    private val currentPlayer: Ref.ObjectRef<ExoPlayer>
+) : Player.Listener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         try {
@@ -56,7 +56,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun onPlayerError(error: x2) {
+    override fun onPlayerError(error: PlaybackException) {
         try {
             Log.e("videoUrl", data)
             youtubeView.removeAllViews()

@@ -1,14 +1,14 @@
 package app.content.item
 
-import f.a.a.a.b.f_2
-import f.a.a.a.b.h.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class YoutubeVideoListener(var videoId: String) : a() {
+class YoutubeVideoListener(var videoId: String) : AbstractYouTubePlayerListener() {
 
-    override fun onReady(youTubePlayer: f_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // Runs only after the player reports ready; videoId and 0f are passed before play is
         // called.
-        youTubePlayer.e(videoId, 0f)
+        youTubePlayer.loadVideo(videoId, 0f)
         youTubePlayer.play()
     }
 }

@@ -48,8 +48,8 @@ class WebPlatformAdapter(
 
         val platform = webPlatformsModel.icons[position]
 
-        val textView: TextView = view.findViewById(io.paperdb.R.id.title)
-        val imageView: ImageView = view.findViewById(io.paperdb.R.id.icon)
+        val textView: TextView = view.findViewById(R.id.title)
+        val imageView: ImageView = view.findViewById(R.id.icon)
 
         textView.text = platform
 

@@ -106,7 +106,7 @@ class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: Attr
         // Ad failures are only printed, so the rankings tabs stay usable.
         try {
             adLayout = rootView?.findViewById(R.id.llAdLayout)
-            val upperAdLayout: LinearLayout = rootView!!.findViewById(R.id.upperAdLayout)
+            val upperAdLayout: LinearLayout = rootView!!.findViewById(R.id.upperAdLayout)!!
         // Ads load only when AdConfig.isStatus is true.
         if (AdConfig.isStatus) {
             // CricHouse shows the native ad in the upper slot, others in the ad layout
@@ -157,7 +157,7 @@ class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: Attr
      * rows. The item layout's root must be a TextView.
      */
     class TypefaceArrayAdapter(context: Context?, resource: Int, list: ArrayList<String>?) :
-        ArrayAdapter<String>(context, resource, list) {
+        ArrayAdapter<String>(context!!, resource, list!!) {
         override fun getDropDownView(
             position: Int,
             convertView: View?,

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.content.item.FeedCard;
+import app.content.item.NewsItem;
+import live.cricket.scores.app.R;
+
+/**
+ * One language of the feed's languages card: its name (value), on a marked chip with a check
+ * while selected.
+ */
+public class ItemFeedLanguageBinding extends ItemBinding {
+
+    /**
+     * Dirty bits: 0x1 item, 0x2 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView languageName;
+    @NonNull
+    public final AppCompatImageView checkIcon;
+
+    public ItemFeedLanguageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemFeedLanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.languageName = (AppCompatTextView) bindings[1];
+        this.languageName.setTag(null);
+        this.checkIcon = (AppCompatImageView) bindings[2];
+        this.checkIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((NewsItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable NewsItem item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final NewsItem item = this.mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            boolean selected = item != null && item.getSelected();
+            TextViewBindingAdapter.setText(this.languageName, item != null ? item.getValue() : null);
+            NewsItem.setVisibility(this.checkIcon, selected);
+            this.rootLayout.setBackgroundResource(selected ? R.drawable.bg_chip_selected : R.drawable.bg_chip);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            FeedCard.setFontFamily(this.languageName, R.font.roboto_regular, false);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import java.util.List;
+
+import app.binding.callback.BindingClickListener;
+import app.content.item.FeedCard;
+import app.content.item.FeedContent;
+import app.content.item.NewsItem;
+import app.feed.ui.PostClickListener;
+import live.cricket.scores.app.R;
+
+/**
+ * One post of a trending posts card: its rank (position + 1), title and first media. A click
+ * goes to listener with the item and the position.
+ */
+public class ItemTrendingPostsBinding extends ViewDataBinding implements BindingClickListener.ClickHandler {
+
+    /**
+     * Dirty bits: 0x1 item, 0x2 listener, 0x4 position, 0x8 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView rankText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView postImage;
+    @Nullable
+    public NewsItem item;
+    @Nullable
+    public PostClickListener listener;
+    @Nullable
+    public Integer position;
+    @Nullable
+    public final View.OnClickListener rootLayoutClickListener;
+
+    public ItemTrendingPostsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ItemTrendingPostsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.rankText = (AppCompatTextView) bindings[1];
+        this.rankText.setTag(null);
+        this.titleText = (AppCompatTextView) bindings[2];
+        this.titleText.setTag(null);
+        this.postImage = (AppCompatImageView) bindings[3];
+        this.postImage.setTag(null);
+        setRootTag(root);
+        this.rootLayoutClickListener = new BindingClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((NewsItem) variable);
+        } else if (9 == variableId) {
+            setListener((PostClickListener) variable);
+        } else if (12 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable NewsItem item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    public void setListener(@Nullable PostClickListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    public void setPosition(@Nullable Integer position) {
+        this.position = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final NewsItem item = this.item;
+        final Integer position = this.position;
+        if ((dirtyFlags & 0xdL) != 0) {
+            FeedContent content = item != null ? item.getContent() : null;
+            List<String> media = content != null ? content.getMediaList() : null;
+            TextViewBindingAdapter.setText(this.rankText, String.valueOf(ViewDataBinding.safeUnbox(position) + 1));
+            FeedCard.setTitle(this.titleText, content != null ? content.getTitle() : null, content != null ? content.getDescription() : null);
+            FeedCard.loadImage(this.postImage, media != null ? ViewDataBinding.getFromList(media, 0) : null, false, null);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            FeedCard.setFontFamily(this.rankText, R.font.roboto_medium, true);
+            FeedCard.setFontFamily(this.titleText, R.font.roboto_regular, false);
+            this.rootLayout.setOnClickListener(this.rootLayoutClickListener);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        final NewsItem item = this.item;
+        final PostClickListener listener = this.listener;
+        final Integer position = this.position;
+        if (listener != null) {
+            listener.onItemClick(callbackArg_0, item, ViewDataBinding.safeUnbox(position));
+        }
+    }
+}

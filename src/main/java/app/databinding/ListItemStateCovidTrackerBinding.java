@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.content.item.FeedCard;
+import live.cricket.scores.app.R;
+
+/**
+ * One entry of a spinner (the covid tracker's states, the ranking formats): a single text,
+ * which the array adapter fills.
+ */
+public class ListItemStateCovidTrackerBinding extends ViewDataBinding {
+
+    /**
+     * Dirty bits: 0x1 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final AppCompatTextView stateName;
+
+    public ListItemStateCovidTrackerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ListItemStateCovidTrackerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.stateName = (AppCompatTextView) bindings[0];
+        this.stateName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            FeedCard.setFontFamily(this.stateName, R.font.roboto_regular, false);
+        }
+    }
+}

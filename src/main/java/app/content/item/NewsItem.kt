@@ -87,7 +87,7 @@ data class NewsItem(
         @JvmOverloads
         fun setImage(view: ImageView, url: String?, name: String? = null, frameId: Int = View.NO_ID) {
             view.contentDescription = name
-            val frame = if (frameId == View.NO_ID) view else view.rootView.findViewById(frameId) ?: view
+            val frame: View = if (frameId == View.NO_ID) view else view.rootView.findViewById<View>(frameId) ?: view
             if (url.isNullOrEmpty()) {
                 frame.visibility = View.GONE
                 return

@@ -4,7 +4,7 @@ import android.view.View
 
 class PostImageErrorCallback(
     private val holder: RelatedPostsAdapter.RelatedPostViewHolder
-) : f.m.a.e {
+) : com.squareup.picasso.Callback {
     override fun onSuccess() {
 
     }

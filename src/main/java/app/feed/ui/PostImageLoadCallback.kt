@@ -3,7 +3,7 @@ package app.feed.ui
 import android.graphics.drawable.Drawable
 import app.content.post.NewsFeedPost
 import app.listener.ImageLoadCallback
-import f.m.a.v_2
+import com.squareup.picasso.Picasso
 
 class PostImageLoadCallback(
     private val holder: RelatedPostsAdapter.RelatedPostViewHolder,
@@ -11,13 +11,13 @@ class PostImageLoadCallback(
 ) : ImageLoadCallback {
 
     /**
-     * Sends the same first media entry through v_2. PostImageErrorCallback hides the image if that
+     * Sends the same first media entry through Picasso. PostImageErrorCallback hides the image if that
      * request fails too.
      */
     override fun onFailure() {
-        val request = v_2.d().e(post.content.media_list[0])
-        request.c_4 = true
-        request.c(
+        val request = Picasso.get().load(post.content.media_list[0])
+        request.noFade()
+        request.into(
             holder.binding.image,
             PostImageErrorCallback(holder)
         )

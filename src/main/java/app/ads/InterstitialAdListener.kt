@@ -1,14 +1,16 @@
 package app.ads
 
-import f.j.b.f.a.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * A failed load passes a null ad. onAdShown runs after the shared reference is cleared.
  */
 interface InterstitialAdListener {
-    fun onAdLoaded(interstitialAd: f.j.b.f.a.z.a?)
-    fun onAdFailedToLoad(adError: m_2?, interstitialAd: f.j.b.f.a.z.a?)
+    fun onAdLoaded(interstitialAd: InterstitialAd?)
+    fun onAdFailedToLoad(adError: LoadAdError, interstitialAd: InterstitialAd?)
     fun onAdShown()
-    fun onAdFailedToShow(adError: f.j.b.f.a.a?)
+    fun onAdFailedToShow(adError: AdError?)
     fun onAdDismissed()
 }

@@ -25,6 +25,9 @@ class ApiClientFactory {
     fun createNotificationApi(needsAuth: Boolean): NotificationApi =
         retrofit(needsAuth).create(NotificationApi::class.java)
 
+    /** Any other service interface on the same servers and client. */
+    fun <T> createService(service: Class<T>, needsAuth: Boolean = false): T = retrofit(needsAuth).create(service)
+
     private fun retrofit(needsAuth: Boolean): Retrofit {
         val key = AdConfig.baseUrl to needsAuth
         return synchronized(clients) { clients.getOrPut(key) { build(key.first, needsAuth) } }

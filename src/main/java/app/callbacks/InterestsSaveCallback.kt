@@ -7,15 +7,14 @@ import android.os.Looper
 import app.AdConfig
 import app.ads.view.SharedPrefsUtil
 import app.model.PersonalizationUpdater
-import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
-import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
+import master.feed.news.video.ui.onboarding.LanguageActivity
 
 /**
  * Runs after interests are saved. Notifies listeners, then opens language selection if no
  * languages are set.
  */
 class InterestsSaveCallback(
-    private val activity: FeedInterestsActivity
+    private val activity: Activity
 ): PersonalizationUpdater.PersonalizationListener {
     override fun onSuccess() {
         // All registered listeners hear of completion before any navigation.
@@ -29,17 +28,17 @@ class InterestsSaveCallback(
             interestIds = "$interestIds${interest.keyId},"
         }
         if (interestIds.endsWith(",")) {
-            interestIds.dropLast(1)
+            interestIds = interestIds.dropLast(1)
         }
         for (language in AdConfig.languages) {
             languageNames = "$languageNames${language.language},"
         }
         if (languageNames.endsWith(",")) {
-            languageNames.dropLast(1)
+            languageNames = languageNames.dropLast(1)
         }
         // No languages chosen: open language selection and close this screen with RESULT_OK.
         if (AdConfig.languages.isEmpty()){
-            activity.startActivity(Intent(activity, FeedLanguageActivity::class.java))
+            activity.startActivity(Intent(activity, LanguageActivity::class.java))
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }else {

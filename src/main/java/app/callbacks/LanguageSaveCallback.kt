@@ -7,15 +7,14 @@ import android.os.Looper
 import app.AdConfig
 import app.ads.view.SharedPrefsUtil
 import app.model.PersonalizationUpdater
-import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
-import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
+import master.feed.news.video.ui.onboarding.InterestsActivity
 
 /**
  * Runs after languages are saved. Notifies listeners, then opens interest selection if no
  * interests are set.
  */
 class LanguageSaveCallback(
-    private val activity: FeedLanguageActivity
+    private val activity: Activity
 ): PersonalizationUpdater.PersonalizationListener {
     override fun onSuccess() {
         // All registered listeners hear of completion before any navigation.
@@ -29,17 +28,17 @@ class LanguageSaveCallback(
             interestIds = "$interestIds${interest.keyId},"
         }
         if (interestIds.endsWith(",")) {
-            interestIds.dropLast(1)
+            interestIds = interestIds.dropLast(1)
         }
         for (language in AdConfig.languages) {
             languageNames = "$languageNames${language.language},"
         }
         if (languageNames.endsWith(",")) {
-            languageNames.dropLast(1)
+            languageNames = languageNames.dropLast(1)
         }
         // No interests chosen: open interest selection and close this screen with RESULT_OK.
         if (AdConfig.interests.isEmpty()){
-            activity.startActivity(Intent(activity, FeedInterestsActivity::class.java))
+            activity.startActivity(Intent(activity, InterestsActivity::class.java))
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }else{

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.content.Interest
+import com.bumptech.glide.Glide
 import live.cricket.scores.app.R
 import java.util.ArrayList
 
@@ -73,13 +74,12 @@ class InterestAdapter2(var interests: ArrayList<Interest>) :
         }
 
         // thumbnails is nullable, so a missing thumbnail passes null here instead of throwing.
-        f.e.a.b.d(interestHolder.itemView.context)
-            .p(interest.thumbnails?.xxxhdpi)
-            .e(R.drawable.ic_interest_placeholder)
-            .A(interestHolder.icon)
+        Glide.with(interestHolder.itemView.context)
+            .load(interest.thumbnails?.xxxhdpi)
+            .placeholder(R.drawable.ic_interest_placeholder)
+            .into(interestHolder.icon)
 
-        interestHolder.itemView.setOnClickListener {
-        }
+        interestHolder.itemView.setOnClickListener(ReelSelectClickListener(this, interestHolder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -97,8 +97,7 @@ class LanguageAdapter(var languages: ArrayList<Category>) :
             languageHolder.selectedIcon.setImageResource(R.drawable.ic_tick)
         }
 
-        languageHolder.itemView.setOnClickListener {
-        }
+        languageHolder.itemView.setOnClickListener(SelectToggleClickListener(this, languageHolder))
     }
 
     /**

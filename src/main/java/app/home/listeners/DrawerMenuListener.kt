@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
-import com.calvetec.newsfeedsdk.activity.SettingsActivity
 import com.google.android.material.navigation.NavigationView
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.HomeActivity
@@ -36,7 +35,7 @@ class DrawerMenuListener(
                 activity.startActivityForResult(intent, 10022)
             }
             R.id.settings -> activity.startActivity(
-                Intent(activity, SettingsActivity::class.java)
+                Intent().setClassName(activity, "com.calvetec.newsfeedsdk.activity.SettingsActivity")
             )
             R.id.fontChange -> {
                 FontChangeDialog().show(activity.supportFragmentManager, "Home")
@@ -63,7 +62,7 @@ class DrawerMenuListener(
                 activity.startActivity(Intent.createChooser(shareIntent, "Share via"))
             }
             R.id.more -> {
-                val uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
+                val uri = Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 try {
                     activity.startActivity(goToMarket)

@@ -2,21 +2,25 @@ package app.home.listeners
 
 import android.util.Log
 import app.feed.news.core.data.local.prefs.AppPrefs
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
 
 class RemoteConfigFetchListener(
-    private val remoteConfig: f.j.d.a0.j_2
-): f.j.b.f.m.d<Boolean> {
+    private val remoteConfig: FirebaseRemoteConfig
+): OnCompleteListener<Boolean> {
 
     /**
      * Thresholds are read and stored whether or not the task check passes.
      */
-    override fun a(task: f.j.b.f.m.i_2<Boolean>) {
-        if (task.r()) {
-            remoteConfig.a()
+    override fun onComplete(task: Task<Boolean>) {
+        if (task.isSuccessful) {
+            remoteConfig.activate()
         }
         try {
-            Log.d("webtest", "getRemoteConfigs: " + remoteConfig.g("splashThreshold"))
-            val configs = v.b.c(remoteConfig.g("splashThreshold"))
+            Log.d("webtest", "getRemoteConfigs: " + remoteConfig.getString("splashThreshold"))
+            val configs = JSONObject(remoteConfig.getString("splashThreshold"))
             if (AppPrefs.instance == null) {
                 synchronized(AppPrefs::class.java) {
                     if (AppPrefs.instance == null) {
@@ -27,7 +31,7 @@ class RemoteConfigFetchListener(
             val interstitialPrefs = AppPrefs.instance!!
             // Both thresholds come from the single splashThreshold value and are saved as longs
             // under their own keys.
-            val interstitialThreshold = configs.f("interstitialThreshold")
+            val interstitialThreshold = configs.getLong("interstitialThreshold")
             val interstitialEditor = interstitialPrefs.sharedPreferences!!.edit()
             interstitialEditor.putLong("interstitialThreshold", interstitialThreshold)
             interstitialEditor.commit()
@@ -39,7 +43,7 @@ class RemoteConfigFetchListener(
                 }
             }
             val totalPrefs = AppPrefs.instance!!
-            val totalThreshold = configs.f("totalThreshold")
+            val totalThreshold = configs.getLong("totalThreshold")
             val totalEditor = totalPrefs.sharedPreferences!!.edit()
             totalEditor.putLong("totalThreshold", totalThreshold)
             totalEditor.commit()

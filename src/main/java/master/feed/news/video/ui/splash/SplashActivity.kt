@@ -211,7 +211,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
 
                 }
                 // Holds the loaded ad for the load callback.
-                val loadedAdRef = Ref.ObjectRef<InterstitialAd>()
+                val loadedAdRef = Ref.ObjectRef<InterstitialAd?>()
                 InterstitialAd.load(
                     this,
                     adUnitId,

@@ -1,0 +1,160 @@
+package master.feed.news.video.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.AppState
+import app.ads.view.FeedPostHelper
+import app.feed.news.core.utils.settings.AppSettings
+import app.home.listeners.BottomNavSelectListener
+import app.home.listeners.DrawerMenuListener
+import app.home.listeners.ExploreFragment
+import app.home.listeners.FeedFragment
+import app.home.listeners.NotificationToggleListener
+import app.home.listeners.OpenDrawerClickListener
+import app.home.listeners.PrivacyPolicyClickListener
+import app.home.listeners.ReelsFragment
+import app.home.listeners.RefreshRunnable
+import app.home.listeners.RemoteConfigFetchListener
+import app.home.listeners.SelectStartTabRunnable
+import app.home.listeners.SelectTabFromIntentRunnable
+import app.home.listeners.TermsClickListener
+import app.util.common.FeatureFlags
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import live.cricket.scores.app.R
+
+/**
+ * The main screen: feed, explore and videos pages under a bottom navigation, a drawer of settings,
+ * and a banner slot. It opens what the splash handed on (a post, a podcast, a match, the matches).
+ */
+class HomeActivity : AppCompatActivity() {
+
+    /** The pages: 0 the feed, 1 explore, 2 the videos. */
+    val fragments = arrayListOf<Fragment>(FeedFragment(), ExploreFragment(), ReelsFragment())
+
+    private lateinit var binding: ActivityHomeBinding
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun getBinding() = binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = fragments.size
+
+            override fun createFragment(position: Int) = fragments[position]
+        }
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.bottomNavigation.menu.getItem(position).isChecked = true
+            }
+        })
+        binding.bottomNavigation.menu.findItem(R.id.videos).isVisible = FeatureFlags.shouldShowReels
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavSelectListener(this))
+        binding.navigationView.setNavigationItemSelectedListener(DrawerMenuListener(this))
+        binding.menuButton.setOnClickListener(OpenDrawerClickListener(this))
+        binding.privacyText.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.termsText.setOnClickListener(TermsClickListener(this))
+        binding.notificationSwitch.isChecked = AppState.showNotification
+        binding.notificationSwitch.setOnCheckedChangeListener(NotificationToggleListener)
+
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig))
+
+        binding.viewPager.post(SelectStartTabRunnable(this))
+        loadBannerAd()
+        openPendingExtras()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        binding.viewPager.post(SelectTabFromIntentRunnable(this))
+    }
+
+    /** The banner slot: hidden when banners are off; a banner that fails is tried again later. */
+    fun loadBannerAd() {
+        if (!AppSettings.bannerEnabled) {
+            binding.adContainer.visibility = View.GONE
+            return
+        }
+        val adView = AdView(this)
+        adView.adUnitId = AppState.getBannerId()
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, resources.configuration.screenWidthDp))
+        adView.adListener = object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                binding.adContainer.visibility = View.GONE
+                handler.postDelayed(RefreshRunnable(this@HomeActivity), BANNER_RETRY_MS)
+            }
+        }
+        binding.adContainer.removeAllViews()
+        binding.adContainer.addView(adView)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /** The language (10021) and interests (10022) pickers changed the user's choices. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if ((requestCode == 10021 || requestCode == 10022) && resultCode == Activity.RESULT_OK) {
+            (fragments[0] as FeedFragment).refresh()
+            (fragments[2] as ReelsFragment).refresh()
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /**
+     * Opens the screen a deep link or notification asked for through the splash (post, match,
+     * matches), by name. podcast_id and covid_card are shown by the feed (its podcast and covid
+     * cards), not by a screen of their own.
+     */
+    private fun openPendingExtras() {
+        val postId = intent.getStringExtra("post_id")
+        if (!postId.isNullOrEmpty()) {
+            if (intent.getStringExtra("is_native") == "true") {
+                startActivity(Intent().setClassName(this, POST_SCREEN).putExtra("post_id", postId))
+            } else {
+                FeedPostHelper.openPost(this, "home", 0, postId, null)
+            }
+        }
+        val filename = intent.getStringExtra("filename")
+        if (!filename.isNullOrEmpty()) {
+            startActivity(
+                Intent().setClassName(this, MATCH_SCREEN)
+                    .putExtra("filename", filename)
+                    .putExtra("matchType", intent.getStringExtra("matchType"))
+                    .putExtra("link", intent.getStringExtra("link"))
+            )
+        }
+        val matchesMode = intent.getStringExtra("matchesMode")
+        if (!matchesMode.isNullOrEmpty()) {
+            startActivity(Intent().setClassName(this, MATCHES_SCREEN).putExtra("matchesMode", matchesMode))
+        }
+    }
+
+    companion object {
+        private const val BANNER_RETRY_MS = 60_000L
+        private const val POST_SCREEN = "com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity"
+        private const val MATCH_SCREEN = "com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity"
+        private const val MATCHES_SCREEN = "com.calvetec.newsfeedsdk.activity.MatchesActivity"
+    }
+}

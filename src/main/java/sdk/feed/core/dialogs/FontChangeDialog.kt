@@ -3,6 +3,7 @@ package sdk.feed.core.dialogs
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
@@ -19,7 +20,7 @@ class FontChangeDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val names = context.resources.getStringArray(R.array.font_names).toList()
-        val spinner = layoutInflater.inflate(R.layout.dialog_font_change, null) as Spinner
+        val spinner = LayoutInflater.from(context).inflate(R.layout.dialog_font_change, null) as Spinner
         spinner.adapter = FontArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, names)
         spinner.setSelection(fonts().indexOf(AdConfig.customTypeface).coerceAtLeast(0))
         return AlertDialog.Builder(context)

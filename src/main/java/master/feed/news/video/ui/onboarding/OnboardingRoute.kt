@@ -1,5 +1,6 @@
 package master.feed.news.video.ui.onboarding
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.feed.news.core.data.local.prefs.AppPrefs
@@ -16,5 +17,17 @@ object OnboardingRoute {
             !prefs.getBoolean("interest_selected", false) -> Intent(context, InterestsActivity::class.java)
             else -> Intent(context, HomeActivity::class.java)
         }
+    }
+
+    /**
+     * Closes a picker whose choices are saved: opened from home (alreadySelected) it returns
+     * RESULT_OK there; during onboarding it goes on to the next screen.
+     */
+    fun closePicker(activity: Activity) {
+        activity.setResult(Activity.RESULT_OK)
+        if (!activity.intent.getBooleanExtra("alreadySelected", false)) {
+            activity.startActivity(next(activity))
+        }
+        activity.finish()
     }
 }

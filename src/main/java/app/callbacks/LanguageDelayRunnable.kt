@@ -1,0 +1,13 @@
+package app.callbacks
+
+import android.app.Activity
+import master.feed.news.video.ui.onboarding.OnboardingRoute
+
+/**
+ * Closes the picker a moment after its choices are saved (OnboardingRoute.closePicker).
+ */
+class LanguageDelayRunnable(private val activity: Activity) : Runnable {
+    override fun run() {
+        OnboardingRoute.closePicker(activity)
+    }
+}

@@ -33,7 +33,8 @@ import java.time.Duration
  * looper, and for each activity that comes to the front prints its class name and the texts it
  * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
- * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app).
+ * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app). The servers' stand-in
+ * (stubs/server) is started first, as the app's servers would be running.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +46,11 @@ class AppStart {
     private var shown: Activity? = null
     private var shots = 0
     private var notifications = 0
+    private var lastTexts: List<String> = listOf()
 
     @Test
     fun start() {
+        StandInServer.start()
         installProviders()
         val name = System.getProperty("start.activity").orEmpty()
         val intent = if (name.isEmpty()) launcherIntent() else Intent().setClassName(app, name)
@@ -153,8 +156,10 @@ class AppStart {
                 (n.contentIntent?.let { " -> " + shadowOf(it).savedIntent.component?.className } ?: ""))
         }
         notifications = posted.size
+        if (top === shown && texts == lastTexts) return
         if (top !== shown) println("\n== ${top.javaClass.name}")
         shown = top
+        lastTexts = texts
         texts.forEach { println("   $it") }
         screenshot(top)
     }

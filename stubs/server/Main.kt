@@ -121,7 +121,7 @@ class StubServer(private val dataDir: File) {
         "user" to linkedMapOf<String, Any?>(
             "user_id" to u.id,
             "first_name" to (u.email?.substringBefore('@') ?: u.phone),
-            "username" to (u.email?.substringBefore('@') ?: u.phone ?: u.id),
+            "username" to username(u),
             "email" to u.email, "phone_number" to u.phone,
             "interests" to (u.settings["interests"] ?: listOf<String>()),
             "languages" to (u.settings["language"] ?: listOf<String>()),
@@ -473,6 +473,14 @@ class StubServer(private val dataDir: File) {
         return json(mapOf("session_key" to key))
     }
 
+    private fun username(u: User) = u.email?.substringBefore('@') ?: u.phone ?: u.id
+
+    /** A username is taken when another user of the app has it. */
+    private fun checkUsername(call: Call): Answer {
+        val name = call.q("username") ?: return error(400, "username is needed")
+        return json(mapOf("available" to users.values.none { it !== call.user && username(it).equals(name, true) }))
+    }
+
     private fun verifyOtp(call: Call): Answer {
         val ok = otps[call.str("session_key")]?.get(call.str("phone_number")) == call.str("otp") && call.str("otp") != null
         return if (ok) json(mapOf("verified" to true)) else json(mapOf("verified" to false, "message" to "Invalid OTP"), 400)
@@ -563,6 +571,7 @@ class StubServer(private val dataDir: File) {
                 }
             })
             path == "send-otp" -> sendOtp(call)
+            path == "check-username" -> checkUsername(call)
             path == "verify-otp" -> verifyOtp(call)
             parts.size == 2 && parts[0] == "pwa" -> pwa(call, parts[1])
             path == "stub/live-score" -> pushLiveScore(call.q("filename"))

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.content.item.FeedCard
+import app.home.listeners.DismissClickListener
+import app.listener.OnDismissListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,7 +24,7 @@ import live.cricket.scores.app.R
  */
 class ReportBottomSheet : BottomSheetDialogFragment() {
 
-    var listener: CoinAdapter.Callback? = null
+    var listener: OnDismissListener? = null
     var postId: String = ""
     var reportReason: String = ""
 

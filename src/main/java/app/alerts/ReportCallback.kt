@@ -14,7 +14,7 @@ class ReportCallback(
      */
     override fun onSuccess() {
         reportSheet.dismiss()
-        reportSheet.listener?.onDismissed()
+        reportSheet.listener?.onDismiss()
         Snackbar.make(
             button,
             "Post Reported!",
@@ -24,7 +24,7 @@ class ReportCallback(
 
     override fun onFailure() {
         reportSheet.dismiss()
-        reportSheet.listener?.onDismissed()
+        reportSheet.listener?.onDismiss()
         Snackbar.make(
             button,
             "Something went wrong,Please Try again later!",

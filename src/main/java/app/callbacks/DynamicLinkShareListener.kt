@@ -1,11 +1,11 @@
 package app.callbacks
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.AdConfig
-import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import live.cricket.scores.app.R
@@ -15,7 +15,7 @@ import live.cricket.scores.app.R
  */
 class DynamicLinkShareListener(
     private val context: Context,
-    private val postActivity: PostNativeDetailActivity,
+    private val postActivity: Activity,
     private val whatsAppShare: Boolean
 ) : OnSuccessListener<Any> {
     
@@ -28,7 +28,7 @@ class DynamicLinkShareListener(
                 context.getString(R.string.dynamic_link_url_suffix2) + postActivity.packageName
         val i = Intent("android.intent.action.SEND")
         i.type = "text/plain"
-        i.putExtra("android.intent.extra.TEXT", (dynamicLink as f.j.d.o.g.q_2).o.toString() + suffix)
+        i.putExtra("android.intent.extra.TEXT", dynamicLink.shortLink.toString() + suffix)
         // The WhatsApp share targets that package directly and catches only a missing install;
         // otherwise a chooser is shown.
         if (whatsAppShare) {

@@ -6,6 +6,7 @@ import app.api.ApiClientFactory
 import app.content.item.FeedResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 
 class VideoFeedsRepository {
     private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
@@ -13,6 +14,9 @@ class VideoFeedsRepository {
     /** url is the URL the page came from and t when it arrived. */
     interface VideoFeedsCallback {
         fun onSuccess(getFeedsResponse: FeedResponse, url: String, t: Long)
+
+        /** The page did not come (no answer, or an error answer). */
+        fun onFailure(error: Throwable) {}
     }
 
     private fun handleApiError(throwable: Throwable) {
@@ -46,9 +50,15 @@ class VideoFeedsRepository {
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                response.body()?.let {
-                    callback.onSuccess(it, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                val body = response.body()
+                if (body != null) {
+                    callback.onSuccess(body, response.raw().request.url.toString(), response.raw().receivedResponseAtMillis)
+                } else {
+                    callback.onFailure(HttpException(response))
                 }
-            }, { handleApiError(it) })
+            }, {
+                handleApiError(it)
+                callback.onFailure(it)
+            })
     }
 }

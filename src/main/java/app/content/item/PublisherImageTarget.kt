@@ -3,19 +3,23 @@ package app.content.item
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import de.hdodenhof.circleimageview.CircleImageView
-import j.t.b
 
 class PublisherImageTarget
     (var view: CircleImageView, var temp: AppCompatTextView, var tempStr: String, var binding: CircleImageView) :
 
-    b {
-    override fun onStart(placeholder: Drawable?) {
+    CustomTarget<Drawable>() {
+    override fun onLoadStarted(placeholder: Drawable?) {
 
     }
 
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
     // Falls back to the publisher's initial when the logo can't be loaded
-    override fun onError(error: Drawable?) {
+    override fun onLoadFailed(error: Drawable?) {
         view.visibility = View.GONE
         temp.visibility = View.VISIBLE
         // Throws StringIndexOutOfBoundsException if tempStr is empty; otherwise only its first
@@ -23,7 +27,7 @@ class PublisherImageTarget
         temp.text = tempStr.substring(0, 1).uppercase()
     }
 
-    override fun onSuccess(result: Drawable) {
+    override fun onResourceReady(result: Drawable, transition: Transition<in Drawable>?) {
         // The image goes to binding rather than view, and visibility is left as it was.
         binding.setImageDrawable(result)
     }

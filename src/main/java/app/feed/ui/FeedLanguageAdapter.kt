@@ -38,8 +38,7 @@ class FeedLanguageAdapter(
         val viewHolder = holder as FeedLanguageViewHolder
         // setItem hands the whole NewsItem to the layout; the layout decides which fields show.
         viewHolder.binding.setItem(items[position])
-        viewHolder.itemView.setOnClickListener {
-        }
+        viewHolder.itemView.setOnClickListener(ItemViewClickListener(this, viewHolder))
     }
 
     override fun getItemCount(): Int {

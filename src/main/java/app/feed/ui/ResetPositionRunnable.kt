@@ -4,6 +4,6 @@ class ResetPositionRunnable(private val adapter: TabsAdapter) : Runnable {
 
     override fun run() {
         // -1 lies outside every valid adapter index.
-        adapter.selectedPosition = -1
+        adapter.setSelectedPosition(-1)
     }
 }

@@ -1,9 +1,10 @@
 package app.home.listeners
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 
 class DismissClickListener (
-    private val fragment: SheetFragment
+    private val fragment: DialogFragment
 ): View.OnClickListener {
 
     /**

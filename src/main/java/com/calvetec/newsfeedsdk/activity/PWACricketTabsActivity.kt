@@ -110,7 +110,7 @@ class PWACricketTabsActivity : AppCompatActivity() {
                             AppState.interests["cricket"]!!.keyId.toString(),
                             0, arrayListOf(),
                             false,
-                            object : NewsFeedList.RefreshListener {
+                            object : NewsFeedList.OnRefreshListener {
                                 override fun onRefresh() {
 
                                 }

@@ -103,15 +103,15 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
         setupWhenReady()
     }
 
-    private var exploreAdapter: CardAdapter2? = null
+    var exploreAdapter: CardAdapter2? = null
     private var userResponse: UserDetailsResponse? = null
     private var interestResponse: InterestResponse? = null
     private var interestIds: String? = ""
     private var queryInterestObject = mutableListOf<Interest>()
     private var interestsById = hashMapOf<String, Interest>()
-    private var recyclerView: RecyclerView? = null
-    private var progressBar: ProgressBar? = null
-    private var cards = mutableListOf<FeedCard>()
+    var recyclerView: RecyclerView? = null
+    var progressBar: ProgressBar? = null
+    var cards = mutableListOf<FeedCard>()
 
 
     private fun setFonts(view: View?) {

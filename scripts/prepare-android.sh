@@ -10,19 +10,18 @@ cd "$(dirname "$0")/.."
 classes="$target/classes"
 mkdir -p "$classes" "$target/generated-sources/r"
 
-stamp="$target/aar/.unzipped"
-if [ ! -f "$stamp" ]; then
-  for file in "$target"/aar/*.aar; do
-    aar="${file%.aar}/"
-    unzip -qo "$file" -d "$aar"
-    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
-      # Kotlin finds a library's top-level functions (core-ktx's extensions) by its module file.
-      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
-    done
+# Each AAR once (its folder's .unzipped marks it done), so AARs added later are picked up too.
+for file in "$target"/aar/*.aar; do
+  aar="${file%.aar}/"
+  [ -f "$aar.unzipped" ] && continue
+  unzip -qo "$file" -d "$aar"
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+    # Kotlin finds a library's top-level functions (core-ktx's extensions) by its module file.
+    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
   done
-  touch "$stamp"
-fi
+  touch "$aar.unzipped"
+done
 
 res=(-S src/main/res)
 packages=()

@@ -11,7 +11,7 @@ class AlertCreateCallback(private val priceFragment: PriceAlertFragment) :
         priceFragment.parentFragmentManager.popBackStackImmediate(null, 1)
         // Added without a back stack entry, so the alert list becomes the root screen.
         priceFragment.parentFragmentManager.beginTransaction().add(
-            R.id.baseFragment, CryptoAlertFragment().apply { showBackButton = false }
+            R.id.baseFragment, CryptoAlertFragment().apply { showBackButton = false; delayLoad = true }
         ).disallowAddToBackStack().commit()
     }
 }

@@ -15,7 +15,7 @@ import app.content.item.FeedCard
 import app.content.item.NewsItem
 import app.crypto.search.CryptoSearchResponse
 import app.databinding.FragmentCryptoAlertSelectBinding
-import app.feed.ui.CardAdapter
+import app.feed.ui.CoinAdapter
 import app.model.CryptoAlertApi
 import live.cricket.scores.app.R
 
@@ -23,14 +23,14 @@ import live.cricket.scores.app.R
  * Coin search screen. It also receives remote search results as CryptoSearchCallback.
  */
 class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
-    private lateinit var binding: FragmentCryptoAlertSelectBinding
+    lateinit var binding: FragmentCryptoAlertSelectBinding
 
     companion object
 
     var pageIndex = 0
     var searchAdapter: EndlessScrollListener? = null
     var layoutManager: LinearLayoutManager? = null
-    var coinListAdapter: CardAdapter? = null
+    var coinListAdapter: CoinAdapter? = null
     var isLoading = false
     /**
      * Grows with every search result and the initial load. Nothing here clears it.
@@ -38,6 +38,9 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
     var coinList = ArrayList<NewsItem>()
 
     var searchQuery: String = ""
+
+    /** Who asked for a coin: "crypto_converter", else a new price alert. */
+    var source: String = ""
 
 
     override fun onCreateView(
@@ -60,6 +63,12 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
         }
     }
 
+
+    /** Leaves the picker with no coin chosen: back to the screen before it, or out of its host. */
+    fun finishSelection() {
+        hideKeyboard()
+        requireActivity().onBackPressed()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

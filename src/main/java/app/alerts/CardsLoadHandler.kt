@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.item.NewsItem
-import app.feed.ui.CardAdapter
+import app.feed.ui.CoinAdapter
 import app.listener.OnCommentListener
 import app.model.CryptoAlertApi
 
@@ -24,34 +24,35 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         val button = NewsItem(
             kind = "load_more"
         )
-        // A null cards value leaves only the "load more" row and leaves allItems untouched.
+        // A null cards value adds nothing to allItems; the list shows all of it and the "load more"
+        // row.
         if (cards!=null) {
-            adapterList.addAll(cards.items)
-            fragment.allItems.addAll(cards.items)
+            fragment.coinList.addAll(cards.items)
         }
+        adapterList.addAll(fragment.coinList)
         adapterList.add(button)
         val source: String = if (fragment.source == "crypto_converter") "crypto_converter"
         else "crypto_alert_select"
-        // Each call builds a new adapter, so the list shows only this response's items, while
-        // allItems keeps every page.
-        fragment.adapter = CardAdapter(
+        // Each call builds a new adapter over every page so far; the layout manager the scroll
+        // listener reads stays the same.
+        fragment.coinListAdapter = CoinAdapter(
             adapterList, false, source, false, "", CoinSelectHandler(
                 fragment
             )
         )
-        fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
+        fragment.layoutManager = fragment.layoutManager ?: LinearLayoutManager(fragment.requireContext())
         fragment.binding.recyclerView.layoutManager = fragment.layoutManager
-        fragment.binding.recyclerView.adapter = fragment.adapter
+        fragment.binding.recyclerView.adapter = fragment.coinListAdapter
         fragment.binding.recyclerView.itemAnimator = null
         fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.recyclerView.visibility = View.VISIBLE
         // The page advances even when no cards came back.
-        fragment.page++
+        fragment.pageIndex++
         try {
             // The scroll listener is attached only once, so repeated loads do not stack listeners.
-            if (fragment.scrollListener == null) {
-                fragment.scrollListener = EndlessScrollListener(fragment, fragment.layoutManager!!)
-                fragment.binding.recyclerView.addOnScrollListener(fragment.scrollListener!!)
+            if (fragment.searchAdapter == null) {
+                fragment.searchAdapter = EndlessScrollListener(fragment, fragment.layoutManager!!)
+                fragment.binding.recyclerView.addOnScrollListener(fragment.searchAdapter!!)
             }
         }
         catch (e: Exception) {
@@ -63,7 +64,7 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         override fun onCommentPosted(coinId: String) {
             val resultIntent = Intent()
             resultIntent.putExtra("CoinId", coinId)
-            val context: Context = fragment.requireContext()
+            val context: Activity = fragment.requireActivity()
             // The result must be set before finish() for the caller to receive the chosen CoinId.
             run {
                 (context as Activity).setResult(Activity.RESULT_OK, resultIntent)

@@ -22,6 +22,7 @@ import live.cricket.scores.app.R
 class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
     var adapter: CardAdapter2? = null
     var delayLoad = false
+    var showBackButton = true
     lateinit var binding: FragmentCryptoAlertListBinding
 
     override fun onCreateView(
@@ -58,9 +59,14 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
                     binding.pbLoading.visibility = View.GONE
                     binding.rvPosts.visibility = View.VISIBLE
                     binding.cryptoPriceAlert.visibility = View.VISIBLE
-                    // Cards are only updated when an adapter already exists from the first load;
-                    // otherwise this call does nothing.
-                    adapter?.updateCards(cryptoResponse.cards as ArrayList<FeedCard>)
+                    // The first load that returns cards creates the adapter; later ones update it.
+                    if (adapter == null) {
+                        adapter = CardAdapter2(cryptoResponse.cards as ArrayList<FeedCard>, null, "crypto_alert")
+                        binding.rvPosts.adapter = adapter
+                        binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
+                    } else {
+                        adapter?.updateCards(cryptoResponse.cards as ArrayList<FeedCard>)
+                    }
                 }
             }
         })
@@ -110,9 +116,10 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
         }
 
         // Click listeners are attached whatever the load returns.
-        binding.cryptoPriceAlert.setOnClickListener(PostCardClickListener(this))
-        binding.noPriceCryptoPriceAlert.setOnClickListener(MediaCardClickListener(this))
-        binding.backBtn.setOnClickListener(AvatarClickListener)
+        binding.cryptoPriceAlert.setOnClickListener(NavigateToSearchClickListener(this))
+        binding.noPriceCryptoPriceAlert.setOnClickListener(NavigateToSearchClickListener(this))
+        binding.backBtn.setOnClickListener(BackClickListener)
+        binding.backBtn.visibility = if (showBackButton) View.VISIBLE else View.GONE
     }
 
     companion object {

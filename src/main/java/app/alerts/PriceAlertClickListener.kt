@@ -6,7 +6,7 @@ import app.model.CryptoAlertApi
 class PriceAlertClickListener(private val owner: PriceAlertFragment): View.OnClickListener {
     override fun onClick(view: View?) {
         try {
-            if (owner.binding.editPrice.text.isEmpty()) return
+            if ((owner.binding.editPrice.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) return
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -18,7 +18,7 @@ class PriceAlertClickListener(private val owner: PriceAlertFragment): View.OnCli
             // A price above the current one becomes the lower threshold; a lower or equal price
             // becomes the upper one. With current 100, entering 120 gives thresholdMin 120, and
             // entering 90 gives thresholdMax 90.
-            if (owner.binding.editPrice.text.toString().toDouble() > owner.currentPrice!!) {
+            if (owner.binding.editPrice.text.toString().toDouble() > owner.targetPrice!!) {
                 thresholdMin = owner.binding.editPrice.text.toString().toDouble()
                 thresholdMax = null
             }
@@ -37,6 +37,6 @@ class PriceAlertClickListener(private val owner: PriceAlertFragment): View.OnCli
             owner.coinId,
             thresholdMin,
             thresholdMax,
-            CryptoAlertCallback(owner))
+            AlertCreateCallback(owner))
     }
 }

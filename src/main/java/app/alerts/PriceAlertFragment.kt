@@ -20,7 +20,7 @@ import live.cricket.scores.app.R
  * compared with targetPrice to pick the upper or lower icon.
  */
 class PriceAlertFragment : Fragment() {
-    private lateinit var binding: FragmentCryptoAlertPriceBinding
+    lateinit var binding: FragmentCryptoAlertPriceBinding
 
     /**
      * Set only through newInstance and not saved in the arguments Bundle. A fragment recreated by
@@ -99,10 +99,13 @@ class PriceAlertFragment : Fragment() {
         binding.cryptoPriceAlert.setOnClickListener(PriceAlertClickListener(this))
 
 
+        binding.editPrice.showSoftInputOnFocus = false
+        binding.numPad.setEt(binding.editPrice)
         binding.numPad.setListener(object : OnLabelSelectListener {
             override fun onLabelSelected(value: String, index: Int) {
                 try {
-                    binding.editPrice.text = value
+                    binding.editPrice.setText(value)
+                    binding.editPrice.setSelection(index)
                     // If targetPrice is still null, or the value does not parse as a number, this
                     // throws and the icon keeps its last state. A value equal to targetPrice shows
                     // the lower icon.

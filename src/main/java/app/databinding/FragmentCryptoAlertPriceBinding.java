@@ -8,18 +8,20 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calvetec.newsfeedsdk.customview.CustomNumPad;
+
 import live.cricket.scores.app.R;
 
 /**
  * The new price alert screen (PriceAlertFragment): back and title, the coin, its current price,
- * the typed target price with its threshold icon and the number pad (a CustomNumPad, typed as
- * its LinearLayout until that view is in the build), the create button; recyclerView is the
- * form and loadingIndicator the progress shown while the alert is saved.
+ * the typed target price with its threshold icon and the number pad, the create button;
+ * recyclerView is the form and loadingIndicator the progress shown while the alert is saved.
  */
 public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
     @NonNull
@@ -44,7 +46,7 @@ public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
     public final AppCompatTextView currPriceTitle;
 
     @NonNull
-    public final AppCompatTextView editPrice;
+    public final AppCompatEditText editPrice;
 
     @NonNull
     public final AppCompatTextView enterTargetPrice;
@@ -53,7 +55,7 @@ public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
     public final ProgressBar loadingIndicator;
 
     @NonNull
-    public final LinearLayout numPad;
+    public final CustomNumPad numPad;
 
     @NonNull
     public final LinearLayout recyclerView;
@@ -74,10 +76,10 @@ public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
             @NonNull AppCompatTextView cryptoPriceAlert,
             @NonNull AppCompatTextView currPrice,
             @NonNull AppCompatTextView currPriceTitle,
-            @NonNull AppCompatTextView editPrice,
+            @NonNull AppCompatEditText editPrice,
             @NonNull AppCompatTextView enterTargetPrice,
             @NonNull ProgressBar loadingIndicator,
-            @NonNull LinearLayout numPad,
+            @NonNull CustomNumPad numPad,
             @NonNull LinearLayout recyclerView,
             @NonNull AppCompatTextView setPriceTitle,
             @NonNull AppCompatImageView thresholdIcon,
@@ -158,7 +160,7 @@ public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.editPrice;
-            AppCompatTextView editPrice = ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText editPrice = ViewBindings.findChildViewById(rootView, id);
             if (editPrice == null) {
                 break missingId;
             }
@@ -173,7 +175,7 @@ public final class FragmentCryptoAlertPriceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.numPad;
-            LinearLayout numPad = ViewBindings.findChildViewById(rootView, id);
+            CustomNumPad numPad = ViewBindings.findChildViewById(rootView, id);
             if (numPad == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package app.ads.view
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import app.feed.ui.CoinAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 

@@ -51,6 +51,8 @@ class SharedPrefsUtil private constructor(context: Context) {
 
     fun getInt(key: String, default: Int): Int = sharedPreferences?.getInt(key, default) ?: default
 
+    fun getLong(key: String, default: Long): Long = sharedPreferences?.getLong(key, default) ?: default
+
     fun setLong(key: String, value: Long) {
         sharedPreferences?.edit()?.putLong(key, value)?.apply()
     }

@@ -1,23 +1,21 @@
 package app.feed.ui
 
+import android.widget.PopupWindow
 import app.ads.view.SharedPrefsUtil
-import p.a.a.a.a.g
 
-class TooltipRunnable(private val tooltip: g, private val holder: CoinAdapter.CoinRowHolder, private val owner: CoinAdapter) : Runnable{
+class TooltipRunnable(private val tooltip: PopupWindow, private val holder: CoinAdapter.CoinRowHolder, private val owner: CoinAdapter) : Runnable{
     override fun run() {
         try {
-            // Empty lambdas replace any earlier callbacks before the tooltip is shown.
-            tooltip.O = { }
-            tooltip.M = { }
-            tooltip.N = { }
-            tooltip.f(holder.view.cryptoSelected, g.c.BOTTOM, true)
+            // No earlier dismiss callback is kept; the tooltip shows below the star.
+            tooltip.setOnDismissListener(null)
+            tooltip.showAsDropDown(holder.view.cryptoSelected)
             // The flag and counter change only after the tooltip call returns. If that call
             // throws, neither changes.
             owner.isTooltipShown = true
             // Count how often the watchlist tooltip has been shown
             SharedPrefsUtil.getInstance()!!.setLong(
                 "showWatchlistTooltip",
-                SharedPrefsUtil.getInstance()!!.getInt("showWatchlistTooltip", 0) + 1.toLong()
+                SharedPrefsUtil.getInstance()!!.getLong("showWatchlistTooltip", 0) + 1.toLong()
             )
         }catch (e: Exception){
             e.printStackTrace()

@@ -28,9 +28,13 @@ import live.cricket.scores.app.R
  */
 class CustomNumPad(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
-    private var editText: EditText? = null
+    var editText: EditText? = null
     private var value = ""
     private var listener: OnLabelSelectListener? = null
+    var input: String
+        get() = value
+        set(input) { value = input }
+    val keyListener: OnLabelSelectListener? get() = listener
 
     init {
         inflate(context, R.layout.layout_custom_numpad, this)

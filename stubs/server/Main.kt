@@ -436,12 +436,13 @@ class StubServer(private val dataDir: File) {
         ) + related.map { postCard(it, call.user, call.base) }))
     }
 
+    /** The user's alerts as one crypto_alert card; no card while there are none. */
     private fun alertsView(call: Call) = json(mapOf("cards" to listOf(mapOf("card_type" to "crypto_alert", "items" to
         call.user.alerts.values.map { a ->
             LinkedHashMap(coinItem(coins.coins.first { it.coin_id == a.coinId }, a.currency, call.base)).apply {
                 put("threshold_min", a.min); put("threshold_max", a.max); put("currency", a.currency)
             }
-        }))))
+        })).filter { (it["items"] as List<*>).isNotEmpty() }))
 
     private fun alertChange(call: Call, action: String): Answer {
         val id = call.str("coin_id") ?: return error(400, "coin_id is needed")

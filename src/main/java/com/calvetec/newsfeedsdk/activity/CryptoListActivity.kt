@@ -62,16 +62,19 @@ class CryptoListActivity : AppCompatActivity() {
         refresh()
     }
 
-    /** Loads the first page (the watchlist: its coins, none when it is empty). */
+    /**
+     * Empties the list and loads the first page (the watchlist: its coins, none when it is empty);
+     * the scroll listener starts paging again from the empty list.
+     */
     fun refresh() {
         pageNumber = 0
+        adapter?.updateList(listOf())
         if (contentType != "crypto_watchlist") {
             scrollListener?.onLoadMore(0)
             return
         }
         watchlist = CommentErrorLog().watchlistString.ifEmpty { null }
         if (watchlist == null) {
-            adapter?.updateList(listOf())
             binding?.progressBar?.visibility = View.GONE
             binding?.emptyText?.visibility = View.VISIBLE
             CryptoListRefreshListener(this).onComplete()

@@ -10,15 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.calvetec.newsfeedsdk.customview.CoinChartView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import live.cricket.scores.app.R;
 
 /**
  * A coin's details (CryptoCoinDetailsActivity): back, its name and watchlist star, image, symbol,
- * price and change, the price chart and its progress.
+ * price and change, the tabs and their pages (the price chart, the coin's news) and the progress.
  */
 public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
     @NonNull
@@ -43,13 +44,16 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
     public final AppCompatImageView cryptoSelected;
 
     @NonNull
-    public final CoinChartView priceChart;
-
-    @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
+    public final RecyclerView tabsList;
+
+    @NonNull
     public final AppCompatTextView titleText;
+
+    @NonNull
+    public final ViewPager2 viewPager;
 
     private ActivityCryptoCoinDetailsBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView backBtn,
@@ -58,9 +62,10 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
             @NonNull AppCompatTextView coinPrice,
             @NonNull AppCompatTextView coinSymbol,
             @NonNull AppCompatImageView cryptoSelected,
-            @NonNull CoinChartView priceChart,
             @NonNull ProgressBar progressBar,
-            @NonNull AppCompatTextView titleText) {
+            @NonNull RecyclerView tabsList,
+            @NonNull AppCompatTextView titleText,
+            @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.coinChange = coinChange;
@@ -68,9 +73,10 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
         this.coinPrice = coinPrice;
         this.coinSymbol = coinSymbol;
         this.cryptoSelected = cryptoSelected;
-        this.priceChart = priceChart;
         this.progressBar = progressBar;
+        this.tabsList = tabsList;
         this.titleText = titleText;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -131,19 +137,24 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
             if (cryptoSelected == null) {
                 break missingId;
             }
-            id = R.id.priceChart;
-            CoinChartView priceChart = ViewBindings.findChildViewById(rootView, id);
-            if (priceChart == null) {
-                break missingId;
-            }
             id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
+            id = R.id.tabsList;
+            RecyclerView tabsList = ViewBindings.findChildViewById(rootView, id);
+            if (tabsList == null) {
+                break missingId;
+            }
             id = R.id.titleText;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
             return new ActivityCryptoCoinDetailsBinding((LinearLayout) rootView,
@@ -153,9 +164,10 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
                     coinPrice,
                     coinSymbol,
                     cryptoSelected,
-                    priceChart,
                     progressBar,
-                    titleText);
+                    tabsList,
+                    titleText,
+                    viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,27 +2,41 @@ package com.calvetec.newsfeedsdk.activity
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.view.DateAxisFormatter
 import app.alerts.BackClickListener
+import app.callbacks.CryptoPageChangeListener
 import app.content.item.FeedCard
 import app.content.item.NewsItem
 import app.databinding.ActivityCryptoCoinDetailsBinding
+import app.feed.ui.CardAdapter2
 import app.feed.ui.CoinAdapter
+import app.feed.ui.TabsAdapter
 import app.listener.OnCompleteListener2
+import app.listener.OnTabClickListener
 import app.model.CommentErrorLog
 import app.model.CryptoAlertApi
+import com.calvetec.newsfeedsdk.customview.CoinChartView
+import kotlin.jvm.internal.Ref
 import live.cricket.scores.app.R
 
 /**
  * A coin's details (extras coin_id, coin_symbol) from get-coin-details: name, image, price and
- * change, its watchlist star and the price chart.
+ * change, its watchlist star, and two tabs: the price chart and the coin's news (its related
+ * posts).
  */
 class CryptoCoinDetailsActivity : AppCompatActivity() {
     lateinit var binding: ActivityCryptoCoinDetailsBinding
     var coinId: String = ""
     var coin: NewsItem? = null
+    val chart: CoinChartView by lazy { CoinChartView(this).apply { setPadding(24, 24, 24, 24) } }
+
+    /** The tab strip's adapter; the pager's page listener selects its tabs. */
+    private val tabs = Ref.ObjectRef<TabsAdapter?>()
 
     companion object {
         /** Set by the list the coin was opened from; told when this screen closes. */
@@ -46,11 +60,21 @@ class CryptoCoinDetailsActivity : AppCompatActivity() {
                 showWatchlistStar()
             }
         }
+        binding.viewPager.registerOnPageChangeCallback(CryptoPageChangeListener(tabs, this))
+        binding.tabsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        tabs.element = TabsAdapter(
+            listOf(NewsItem(value = getString(R.string.crypto_price_chart)), NewsItem(value = getString(R.string.crypto_news))),
+            OnTabClickListener { _, position -> binding.viewPager.currentItem = position },
+            "crypto"
+        )
+        binding.tabsList.adapter = tabs.element
         CryptoAlertApi().getCryptoCoinDetails(coinId, null, null, null, null, object : CryptoAlertApi.CoinDetailsCallback {
             override fun onSuccess(cryptoResponse: CryptoAlertApi.CryptoListData, url: String, time: Long) {
                 binding.progressBar.visibility = View.GONE
                 cryptoResponse.cards.firstOrNull { it.cardType == "coin_details" }?.items?.firstOrNull()?.let { showCoin(it) }
                 showChart(cryptoResponse.cards.firstOrNull { it.cardType == "coin_chart" }?.items ?: listOf())
+                val news = cryptoResponse.cards.filter { it.cardType != "coin_details" && it.cardType != "coin_chart" }
+                binding.viewPager.adapter = PagesAdapter(news)
             }
         })
     }
@@ -91,7 +115,26 @@ class CryptoCoinDetailsActivity : AppCompatActivity() {
             span <= 365 * DAY -> 2
             else -> 6
         }
-        binding.priceChart.setData(points, DateAxisFormatter(type, HashMap()))
+        chart.setData(points, DateAxisFormatter(type, HashMap()))
+    }
+
+    /** The tabs' pages: the chart, then the news cards. */
+    private inner class PagesAdapter(private val news: List<FeedCard>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = 2
+
+        override fun getItemViewType(position: Int): Int = position
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val page = if (viewType == 0) chart.also { (it.parent as? ViewGroup)?.removeView(it) } else RecyclerView(parent.context).apply {
+                layoutManager = LinearLayoutManager(parent.context)
+                adapter = CardAdapter2(news, null, "feed")
+            }
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            return object : RecyclerView.ViewHolder(page) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        }
     }
 
     override fun onDestroy() {

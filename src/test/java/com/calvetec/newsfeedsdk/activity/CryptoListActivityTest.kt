@@ -137,8 +137,11 @@ class CryptoListActivityTest {
         assertEquals("BTC", screen.binding.coinSymbol.text.toString())
         assertEquals("₹5,659,297.28", screen.binding.coinPrice.text.toString())
         // Five hourly prices: the axis labels them with times of day.
-        assertEquals(5, screen.binding.priceChart.points.size)
-        assertTrue(screen.binding.priceChart.axisLabels().all { it.matches(Regex("\\d{1,2}:\\d\\d")) })
+        assertEquals(5, screen.chart.points.size)
+        assertTrue(screen.chart.axisLabels().all { it.matches(Regex("\\d{1,2}:\\d\\d")) })
+        // The pager's page selects its tab.
+        (screen.binding.viewPager.getChildAt(0) as RecyclerView).adapter!!.let { assertEquals(2, it.itemCount) }
+        assertEquals(0, (screen.binding.tabsList.adapter as app.feed.ui.TabsAdapter).selectedPosition)
 
         screen.binding.cryptoSelected.performClick()
         assertEquals("bitcoin", CommentErrorLog().watchlistString)

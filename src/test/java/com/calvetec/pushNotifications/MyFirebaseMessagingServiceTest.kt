@@ -61,6 +61,9 @@ class MyFirebaseMessagingServiceTest {
     @Test
     fun missedNotificationsArePostedOnce() {
         StandInServer.start()
+        // The app's start fetched them already if the servers were up then: let that finish first.
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         MyFirebaseMessagingService.fetchMissedNotifications(app)
         awaitPosted(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -1,10 +1,10 @@
 package app.callbacks
 
 import android.view.View
-import com.calvetec.newsfeedsdk.activity.PWAMatchScoreActivity
+import android.app.Activity
 
 class PwaBackClickListener(
-    private val pwaActivity: PWAMatchScoreActivity
+    private val pwaActivity: Activity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Routes the tap through the activity's normal back-press handling.

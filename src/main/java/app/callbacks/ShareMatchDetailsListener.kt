@@ -21,7 +21,7 @@ class ShareMatchDetailsListener(private val activity: DetailsScoreCardActivity) 
             ""
         )
         Handler(Looper.getMainLooper()).postDelayed(
-            EnableScoreCardShareRunnable(activity), 1000
+            EnableButtonRunnable2(activity), 1000
         )
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.AdConfig
-import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
+import android.app.Activity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import live.cricket.scores.app.R
 
 class ShareScoreCardListener(private val context: Context,
-                             private val activity: DetailsScoreCardActivity,
+                             private val activity: Activity,
                              private val shareToWhatsapp: Boolean) : OnSuccessListener<Any> {
     override fun onSuccess(shortDynamicLink: Any) {
         val shortLink = "${(shortDynamicLink as ShortDynamicLink).shortLink}  ${context.getString(R.string.dynamic_link_url_suffix)} ${AdConfig.shareUrl!!} ${context.getString(R.string.dynamic_link_url_suffix2)}${activity.packageName}"

@@ -13,7 +13,7 @@ class CricketHomeRepository {
     private var spUtil: SharedPrefsUtil? = SharedPrefsUtil.getInstance()
 
     interface CricketHomeResponseListener {
-        fun onSuccess(cricketHomeResponse: CricketHomeData?)
+        fun onSuccess(cricketHomeResponse: CricketHomeData)
     }
 
     fun getCricketHome(

@@ -17,6 +17,7 @@ import app.listener.OnFeedItemEventListener
 import app.listener.OnItemLikeListener
 import app.listener.OnItemMenuListener
 import app.listener.OnPageChangedListener
+import app.model.RankingRepository
 import com.bumptech.glide.Glide
 import com.calvetec.newsfeedsdk.customview.PlayerRankingView
 import com.google.android.exoplayer2.ExoPlayer
@@ -272,10 +273,14 @@ data class FeedCard(
             )
         }
 
-        /** The rankings view shows when the card has rankings and is hidden otherwise. */
+        /**
+         * The rankings view shows when the card has rankings, filled with every format's tables
+         * from player-ranking, and is hidden otherwise.
+         */
         @JvmStatic
         fun setPlayerRankingView(view: PlayerRankingView, items: List<NewsItem>?) {
             view.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (!items.isNullOrEmpty()) RankingRepository.getPlayerRanking { view.setData(it) }
         }
 
         /** Puts one state's or country's covid figures on the tracker card view. */

@@ -10,6 +10,6 @@ class CricketInitListener(private val cricketView: CricketView) : AdConfig.Crick
      */
     override fun onInitSuccess() {
         Log.d("FeedSdk", "else onInitSuccess")
-        cricketView.onSdkReady()
+        cricketView.loadContent()
     }
 }

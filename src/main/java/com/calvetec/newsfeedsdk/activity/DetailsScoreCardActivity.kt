@@ -13,7 +13,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.AdConfig
 import app.AppState
-import newsfeed.sdk.core.adapters.DetailsPagerAdapter
+import app.feed.sdk.adapters.RankingPagerAdapter
 import newsfeed.sdk.core.databinding.ActivityDetailsScoreCardBinding
 import app.alerts.CommentaryFragment
 import newsfeed.sdk.core.fragments.ScoreCardFragment
@@ -21,7 +21,7 @@ import app.callbacks.ScoreCardActionClickListener
 import app.callbacks.ScoreCardBackClickListener
 import app.callbacks.ScoreCardShareClickListener
 import app.callbacks.ShareMatchDetailsListener
-import newsfeed.sdk.core.listeners.ShareMatchLinkListener
+import app.callbacks.ShareFailureListener
 import app.callbacks.ShareScoreCardListener
 import newsfeed.sdk.core.listeners.TabTitleConfigurator
 import app.content.item.FeedCard
@@ -38,7 +38,7 @@ import live.cricket.scores.app.R
  * pushed into both tab views.
  */
 class DetailsScoreCardActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityDetailsScoreCardBinding
+    lateinit var binding: ActivityDetailsScoreCardBinding
     private var commentaryFragment: CommentaryFragment? = null
     private var scoreCardFragment: ScoreCardFragment? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
@@ -111,7 +111,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
         SocketClient.callback = callback
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         // Titles are matched to fragments by position, so this order must follow the order of the
         // fragments.add calls below.
         val tabTxt = arrayListOf("Commentary", "Scorecard")
@@ -149,7 +149,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
 
         fragments.add(scoreCardFragment!!)
 
-        val vpAdapter = DetailsPagerAdapter(this, fragments)
+        val vpAdapter = RankingPagerAdapter(this, fragments)
         binding.vpCommentary.adapter = vpAdapter
         val tabLayout = binding.tabLayout
         val viewPager = binding.vpCommentary
@@ -208,7 +208,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
     /**
      * Fills matchId and seriesId into the match-details format string and appends it after the
      * prefix and "?". It then asks Firebase for a short link. On success ShareScoreCardListener
-     * receives the short link. On failure ShareMatchLinkListener receives the long link.
+     * receives the short link. On failure ShareFailureListener receives the long link.
      */
     fun shareMatchLink(
         context: Context,
@@ -245,7 +245,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
 
             dynamicLinkBuilder
                 .addOnSuccessListener(ShareScoreCardListener(context, this, openWhatsApp))
-                .addOnFailureListener(ShareMatchLinkListener(openWhatsApp, dynamicLink, context))
+                .addOnFailureListener(ShareFailureListener(openWhatsApp, dynamicLink, context))
         }catch (e : Exception){
             e.printStackTrace()
         }

@@ -14,15 +14,16 @@ import app.ads.view.loadBanner
 import app.callbacks.BackClickListener
 import app.callbacks.RefreshClickListener
 import app.callbacks.ShareClickListener
-import app.callbacks.ShareLinkFailureListener
-import app.callbacks.ShareLinkSuccessListener
-import app.callbacks.SocketCallback
+import app.callbacks.ShareFailureListener
+import app.callbacks.ShareScoreCardListener
+import app.ui.listeners.SocketCallback
 import app.callbacks.WhatsAppShareClickListener
 import app.data.CricketSchedule
 import app.content.item.FeedCard
 import app.content.item.FeedCard.Companion.setFontFamily
 import app.databinding.ActivityMatchesBinding
 import app.feed.ui.CardAdapter2
+import app.listener.OnCompleteListener2
 import app.model.CricketScheduleRepository
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -36,7 +37,7 @@ import live.cricket.scores.app.R
  * Shows match cards for the mode in the "matchesMode" extra, caching the list in AppState.cardsMap
  * so a mode already holding cards is not fetched again.
  */
-class MatchesActivity : AppCompatActivity() {
+class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
     private var binding: ActivityMatchesBinding? = null
     private var adapter: CardAdapter2? = null
     override fun onDestroy() {
@@ -119,7 +120,7 @@ class MatchesActivity : AppCompatActivity() {
     private fun fetchSchedule() {
         binding?.pbLoading?.visibility = View.VISIBLE
         CricketScheduleRepository().getCricketSchedule(
-            type = "live_matches",
+            type = intent.getStringExtra("matchesMode")!!,
             callback = object : CricketScheduleRepository.ScheduleCallback {
                 override fun onSuccess(cricketScheduleResponse: CricketSchedule) {
                     // Cricket match cards from this schedule are shown as live matches
@@ -131,12 +132,12 @@ class MatchesActivity : AppCompatActivity() {
                         }
                     }
                     // The cast requires the response to hold an ArrayList; this replaces any
-                    // cached live_matches list.
+                    // cached list of the mode.
                     AppState.cardsMap.put(
-                        "live_matches",
+                        intent.getStringExtra("matchesMode")!!,
                         cricketScheduleResponse.cards as ArrayList<FeedCard>
                     )
-                    adapter?.updateCards(AppState.cardsMap.get("live_matches")!!)
+                    adapter?.updateCards(AppState.cardsMap.get(intent.getStringExtra("matchesMode")!!)!!)
                     binding?.pbLoading?.visibility = View.GONE
                     if (cricketScheduleResponse.cards.isEmpty()) {
                         binding?.noMatches?.visibility = View.VISIBLE
@@ -169,34 +170,38 @@ class MatchesActivity : AppCompatActivity() {
 
         val dynamicLinkUri = String.format(link, id)
         val dynamicLink = Firebase.dynamicLinks.shortLinkAsync {
-            this.link = Uri.parse(dynamicLinkUri)
-            domainUriPrefix = AdConfig.dynamicLinkDomain
+            setLink(Uri.parse(dynamicLinkUri))
+            setDomainUriPrefix(AdConfig.dynamicLinkDomain)
             androidParameters(context.packageName) {
             }
             socialMetaTagParameters {
                 // Both the share title and the description must be non-null here, or building the
                 // link throws.
-                this.title = AdConfig.shareTitle!!
-                this.description = description!!
-                this.imageUrl = Uri.parse(imageLink)
+                setTitle(AdConfig.shareTitle!!)
+                setDescription(description!!)
+                setImageUrl(Uri.parse(imageLink))
             }
         }
 
-        // This activity is passed as lifecycle owner; the failure listener receives the long,
-        // unshortened link.
+        // The failure listener receives the long, unshortened link.
         dynamicLink.addOnSuccessListener(
-            ShareLinkSuccessListener(
+            ShareScoreCardListener(
                 context = context,
-                lifecycleOwner = this,
-                isWhatsAppShare = isWhatsAppShare
+                activity = this,
+                shareToWhatsapp = isWhatsAppShare
             )
         ).addOnFailureListener(
-            ShareLinkFailureListener(
-                isWhatsAppShare = isWhatsAppShare,
-                dynamicLink = dynamicLinkUri,
+            ShareFailureListener(
+                whatsAppShare = isWhatsAppShare,
+                postUrl = dynamicLinkUri,
                 context = context
             )
         )
+    }
+
+    /** A live score update reloaded the live matches (SocketCallback). */
+    override fun onComplete() {
+        adapter?.updateCards(AppState.cardsMap.get("live_matches")!!)
     }
 
     companion object{

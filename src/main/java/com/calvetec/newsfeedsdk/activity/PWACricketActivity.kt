@@ -2,7 +2,7 @@ package com.calvetec.newsfeedsdk.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.alerts.CricketPwaFragment
+import newsfeed.sdk.core.fragments.PwaFragment
 import app.callbacks.PwaBackClickListener
 import app.content.item.FeedCard.Companion.setFontFamily
 import app.databinding.ActivityPwaCricketBinding
@@ -22,7 +22,7 @@ class PWACricketActivity: AppCompatActivity() {
         binding.tvInterest.setFontFamily(R.font.roboto_regular)
         binding.tvInterest.text = intent.getStringExtra("interest")
         // Added without a back stack entry under the tag "cricketPWA".
-        supportFragmentManager.beginTransaction().add(R.id.cricketPWAFragment, CricketPwaFragment().apply {
+        supportFragmentManager.beginTransaction().add(R.id.cricketPWAFragment, PwaFragment().apply {
             link = intent.getStringExtra("link")!!
             keyId = intent.getStringExtra("interest")!!
         }, "cricketPWA").disallowAddToBackStack().commit()

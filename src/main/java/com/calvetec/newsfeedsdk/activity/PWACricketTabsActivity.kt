@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import app.AppState
 import app.feed.ui.TabsAdapter
-import newsfeed.sdk.core.adapters.TabsPagerAdapter
+import app.feed.sdk.adapters.RankingPagerAdapter
 import newsfeed.sdk.core.databinding.ActivityPwaCricketTabsBinding
 import newsfeed.sdk.core.fragments.NewsFeedFragment
 import newsfeed.sdk.core.fragments.PwaFragment
@@ -143,7 +143,7 @@ class PWACricketTabsActivity : AppCompatActivity() {
                 // Keeps three pages on each side of the current one alive, so nearby web tabs
                 // aren't recreated when the user swipes back to them.
                 binding.vpCricketFeed.offscreenPageLimit = 3
-                binding.vpCricketFeed.adapter = TabsPagerAdapter(this@PWACricketTabsActivity, fragments)
+                binding.vpCricketFeed.adapter = RankingPagerAdapter(this@PWACricketTabsActivity, fragments)
                 binding.vpCricketFeed.setCurrentItem(defaultTab, false)
 
                 // The page callback is registered after this first selection, so it never sees it.

@@ -51,8 +51,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     var rvCommentaryBowler: RecyclerView? = null
     var rvCommentaryBatsmen: RecyclerView? = null
     var llScoreLayout: LinearLayout? = null
-    private var scoreData: CricketMatchDetailData? = null
-    private var scoreboardAdapter: OversAdapter? = null
+    var scoreData: CricketMatchDetailData? = null
+    var scoreboardAdapter: OversAdapter? = null
     var oversList: ArrayList<Over> = ArrayList()
 
     var tvTeamA: AppCompatTextView? = null
@@ -144,7 +144,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
      * Stored by bindScoreCard and read by every over request, including those chained in
      * OversCallback.
      */
-    private var fileName: String = ""
+    var fileName: String = ""
     var postSource = ""
 
     companion object {
@@ -739,7 +739,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     var llAdLayout3: LinearLayout? = null
 
     private var tabClickListener = CommentaryTabListener(this)
-    private var scoreListener = ScorecardRequester(this)
+    var scoreListener = ScorecardRequester(this)
 
     fun bindBattingAndBowling(
         fallOfWickets: List<FallOfWicket>?,

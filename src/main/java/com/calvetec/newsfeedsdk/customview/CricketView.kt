@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.AdConfig
 import app.AppState
-import app.feed.ui.CricketPagerAdapter
+import app.feed.sdk.adapters.RankingPagerAdapter
 import app.feed.ui.TabsAdapter
 import app.model.CricketHomeRepository
 import app.model.CricketScheduleRepository
@@ -175,7 +175,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
      * Tab order is "Live Matches" first, then the server tabs, then "Sports". Pages are built in
      * the same order, so page i belongs to tab i.
      */
-    private fun setUpTabs(schedule: CricketSchedule?) {
+    fun showSchedule(schedule: CricketSchedule?) {
         var tabsAdapter: TabsAdapter? = null
         ImpressionTracker().addCricketPostImpression(
             context,
@@ -184,7 +184,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
         // Falls back to country code "in" when none is set.
         CricketHomeRepository().getCricketHome(
             AdConfig.getCountryCode() ?: "in",
-            getLanguageQuery(), DEFAULT_INDEX, object : CricketHomeRepository.CricketHomeResponseListener() {
+            getLanguageQuery(), DEFAULT_INDEX, object : CricketHomeRepository.CricketHomeResponseListener {
                 override fun onSuccess(cricketHomeResponse: CricketHomeData) {
                     pbLoading?.visibility = View.GONE
                     mainLayout?.visibility = View.VISIBLE
@@ -304,7 +304,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                         // When the view's context wraps a FragmentActivity, that base activity
                         // hosts the pages. Otherwise the context itself must be a
                         // FragmentActivity, or the cast throws.
-                        adapter = CricketPagerAdapter(
+                        adapter = RankingPagerAdapter(
                             if ((this@CricketView.context as ContextWrapper).baseContext is FragmentActivity) (this@CricketView.context as ContextWrapper).baseContext as FragmentActivity else this@CricketView.context as FragmentActivity,
                             fragmentList
                         )

@@ -1,6 +1,7 @@
 package com.calvetec.newsfeedsdk.customview
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,7 @@ import app.listener.OnCompleteListener2
 import app.content.item.FeedCard
 import app.ads.view.SharedPrefsUtil
 import app.ads.view.SocketClient
+import com.calvetec.newsfeedsdk.activity.MatchesActivity
 import live.cricket.scores.app.R
 
 /**
@@ -91,6 +93,20 @@ class LiveMatchesView : LinearLayout, OnCompleteListener2 {
                                         // Runs after binding is assigned, so the title and "view
                                         // all" lookups through binding are not null.
                                         setFonts(root)
+                                        liveMatchesAdapter = CardAdapter2(
+                                            cards = Constants.cardsMap["live_matches"] ?: arrayListOf(),
+                                            null,
+                                            mediaType = "live_matches",
+                                            null,
+                                            null
+                                        )
+                                        rvLiveMatches.adapter = liveMatchesAdapter
+                                        viewAll.setOnClickListener {
+                                            context.startActivity(
+                                                Intent(context, MatchesActivity::class.java)
+                                                    .putExtra("matchesMode", "live_matches")
+                                            )
+                                        }
                                         // Published as SharedPrefsUtil.liveMatchesView.
                                         SharedPrefsUtil.liveMatchesView = this
                                         CricketScheduleRepository().getCricketSchedule("live_matches", MatchesCallback(this), 0)

@@ -29,10 +29,10 @@ class ScoreCardView : LinearLayout {
     private var cardData: CricketMatchDetailData? = null
     private var progressBar: ProgressBar? = null
     private var matchContainer: LinearLayout? = null
-    private var firstInnings: ScoreInningsView? = null
-    private var secondInnings: ScoreInningsView? = null
-    private var thirdInnings: ScoreInningsView? = null
-    private var fourthInnings: ScoreInningsView? = null
+    var firstInnings: ScoreInningsView? = null
+    var secondInnings: ScoreInningsView? = null
+    var thirdInnings: ScoreInningsView? = null
+    var fourthInnings: ScoreInningsView? = null
     var llAdLayout: LinearLayout? = null
     var fileName: String = ""
 
@@ -94,9 +94,48 @@ class ScoreCardView : LinearLayout {
     }
 
     /**
-     * Always returns null, so callers must handle a missing view.
+     * The equation line; null while the layout failed to inflate.
      */
     fun getTvMatchEquation(): AppCompatTextView? {
-        return null
+        return rootView?.findViewById(R.id.tvMatchEquation)
+    }
+
+    /**
+     * Shows a match's scorecard: the equation and one card per innings played, the latest one
+     * open. With no innings the not-started message shows instead.
+     */
+    fun bindScoreCard(scoreCardData: CricketMatchDetailData, fileName: String) {
+        this.cardData = scoreCardData
+        this.fileName = fileName
+        progressBar = findViewById(R.id.pbLoading)
+        matchContainer = findViewById(R.id.matchContainer)
+        firstInnings = findViewById(R.id.firstInnings)
+        secondInnings = findViewById(R.id.secondInnings)
+        thirdInnings = findViewById(R.id.thirdInnings)
+        fourthInnings = findViewById(R.id.fourthInnings)
+        progressBar?.visibility = View.GONE
+        val innings = scoreCardData.innings
+        if (innings?.first == null) {
+            matchContainer?.visibility = View.GONE
+            findViewById<View>(R.id.matchNotStarted).visibility = View.VISIBLE
+            return
+        }
+        findViewById<View>(R.id.matchNotStarted).visibility = View.GONE
+        matchContainer?.visibility = View.VISIBLE
+        getTvMatchEquation()?.text = scoreCardData.matchequation?.firstOrNull()
+        val played = listOf(innings.first, innings.second, innings.third, innings.fourth)
+        val latest = played.indexOfLast { it != null }
+        listOf(firstInnings, secondInnings, thirdInnings, fourthInnings).forEachIndexed { index, inningsView ->
+            val inningsData = played[index]
+            inningsView?.visibility = if (inningsData == null) View.GONE else View.VISIBLE
+            if (inningsData != null) {
+                inningsView?.setInningsData(
+                    inningsData,
+                    index == latest,
+                    inningsData.battingteam,
+                    scoreCardData.teamInfo?.firstOrNull { it.teamName == inningsData.battingteam }?.teamImage.orEmpty()
+                )
+            }
+        }
     }
 }

@@ -17,17 +17,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.hdodenhof.circleimageview.CircleImageView
-import f.e.a.b
+import com.bumptech.glide.Glide
 import app.AdConfig
 import app.ads.view.DimensionUtils
 import app.ads.view.NativeAdLoader
 import feed.sdk.core.data.cricket.InningDetail
 import app.feed.sdk.models.utils.FontUtils
 import app.ui.listeners.ArrowClickListener
-import app.ui.listeners.ToggleClickListener
 import app.ui.listeners.ViewClickListener
 import live.cricket.scores.app.R
-import v.b.c
+import org.json.JSONObject
 
 /**
  * Card for one innings: a header with team title, flag, score and overs, and a body of batting,
@@ -45,11 +44,11 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
     private var bowlersTable: TableLayout? = null
     private var didNotBatLayout: LinearLayout? = null
     var llAdLayout: LinearLayout? = null
-    private var teamLayout: LinearLayout? = null
+    var teamLayout: LinearLayout? = null
     private var batsmanTable: TableLayout? = null
     private var fallOfWicketsTable: TableLayout? = null
     private var powerplayTable: TableLayout? = null
-    private var mainLayout: LinearLayout? = null
+    var mainLayout: LinearLayout? = null
     /**
      * Comma-joined names of batsmen with no runs or balls, shown in the did-not-bat line, e.g. "A,
      * B, C".
@@ -704,12 +703,12 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
             // below are still filled.
             try {
                 tvTeam?.text = inningsTitle
-                b.d(context)
-                    .l()
-                    .C(teamImage)
-                    .i(R.drawable.ic_flag)
-                    .e(R.drawable.ic_flag)
-                    .A(flag)
+                Glide.with(context)
+                    .asDrawable()
+                    .load(teamImage)
+                    .placeholder(R.drawable.ic_flag)
+                    .error(R.drawable.ic_flag)
+                    .into(flag)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -738,9 +737,6 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
                     arrow.setImageResource(R.drawable.ic_up_arrow)
                 } else {
                     teamLayout?.visibility = GONE
-                    // This listener is replaced by the one set on mainLayout after the if/else, so
-                    // both branches end with ViewClickListener.
-                    mainLayout?.setOnClickListener(ToggleClickListener(arrow))
                     mainLayout?.setBackgroundColor(Color.parseColor("#F7FBFF"))
                     tvTeam?.setTextColor(
                         ContextCompat.getColor(
@@ -763,8 +759,7 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
                     arrow.setImageResource(R.drawable.ic_down_arrow)
                 }
                 arrow.setOnClickListener(ArrowClickListener(arrow, this))
-                // setOnClickListener keeps a single listener, so this replaces any listener set on
-                // mainLayout above.
+                // A tap anywhere on the header works as a tap on the arrow.
                 mainLayout?.setOnClickListener(ViewClickListener(arrow))
                 try {
                     // Each table has its own try so that one failing table does not stop the
@@ -826,14 +821,14 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
      * tvTeamOvers are only assigned in setInningsData; while they are null, the let blocks skip
      * and nothing changes.
      */
-    fun setScoreFromJson(inningsData: c) {
+    fun setScoreFromJson(inningsData: JSONObject) {
         try {
             tvTeamScore?.let { scoreView ->
                 scoreView.text =
-                    inningsData.g("Runs") + "/" + inningsData.g("Wickets")
+                    inningsData.getString("Runs") + "/" + inningsData.getString("Wickets")
             }
             tvTeamOvers?.let { oversView ->
-                oversView.text = "(" + inningsData.g("Overs") + " ov)"
+                oversView.text = "(" + inningsData.getString("Overs") + " ov)"
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -319,7 +319,8 @@ class StubServer(private val dataDir: File) {
         val type = call.q("match_type") ?: "live_matches"
         val list = page(cricket.matches.filter { cricket.status(it) == type }, call, MATCH_PAGE)
         val items = list.map { cricket.item(it, call.base) }
-        return json(mapOf("cards" to if (list.isEmpty()) listOf() else listOf(matchCard(list, call)), "cricket_matches" to items))
+        // A match card a match: its row shows the card's first item, and "View all" counts cards.
+        return json(mapOf("cards" to list.map { matchCard(listOf(it), call) }, "cricket_matches" to items))
     }
 
     /** Points from finished matches: 2 a win, 1 a tie, per series. */

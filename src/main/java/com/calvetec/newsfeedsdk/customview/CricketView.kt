@@ -23,7 +23,6 @@ import app.model.ImpressionTracker
 import app.model.LanguageRepository
 import app.model.UserApi
 import app.listener.OnCompleteListener2
-import app.alerts.CricketNewsFragment
 import app.alerts.LiveMatchesFragment
 import app.alerts.ResultsFragment
 import app.alerts.TeamRankingFragment
@@ -32,6 +31,7 @@ import app.ui.listeners.CricketInitListener
 import app.ui.listeners.CricketScheduleCallback
 import app.ui.listeners.CricketTabListener
 import app.data.Category
+import newsfeed.sdk.core.fragments.NewsFeedFragment
 import app.data.CricketHomeData
 import app.data.CricketSchedule
 import app.data.UserDetailsResponse
@@ -241,7 +241,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                                     // Needs a "cricket" entry in AppState.interests, or !! throws.
                                     // Only this page receives the home response cards.
                                     fragmentList.add(
-                                        CricketNewsFragment.newInstance(
+                                        NewsFeedFragment.newInstance(
                                             AppState.interests["cricket"]!!.keyId.toString(),
                                             0,
                                             ArrayList(),
@@ -282,7 +282,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                                 }
                                 item.key_id == "sports" -> {
                                     fragmentList.add(
-                                        CricketNewsFragment.newInstance(
+                                        NewsFeedFragment.newInstance(
                                             AppState.interests["sports"]!!.keyId.toString(),
                                             1,
                                             ArrayList(),

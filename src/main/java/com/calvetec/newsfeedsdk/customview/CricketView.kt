@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.AdConfig
 import app.AppState
-import app.feed.ui.CricketPagerAdapter
+import app.feed.sdk.adapters.RankingPagerAdapter
 import app.feed.ui.TabsAdapter
 import app.model.CricketHomeRepository
 import app.model.CricketScheduleRepository
@@ -23,7 +23,6 @@ import app.model.ImpressionTracker
 import app.model.LanguageRepository
 import app.model.UserApi
 import app.listener.OnCompleteListener2
-import app.alerts.CricketNewsFragment
 import app.alerts.LiveMatchesFragment
 import app.alerts.ResultsFragment
 import app.alerts.TeamRankingFragment
@@ -32,6 +31,7 @@ import app.ui.listeners.CricketInitListener
 import app.ui.listeners.CricketScheduleCallback
 import app.ui.listeners.CricketTabListener
 import app.data.Category
+import newsfeed.sdk.core.fragments.NewsFeedFragment
 import app.data.CricketHomeData
 import app.data.CricketSchedule
 import app.data.UserDetailsResponse
@@ -175,7 +175,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
      * Tab order is "Live Matches" first, then the server tabs, then "Sports". Pages are built in
      * the same order, so page i belongs to tab i.
      */
-    private fun setUpTabs(schedule: CricketSchedule?) {
+    fun showSchedule(schedule: CricketSchedule?) {
         var tabsAdapter: TabsAdapter? = null
         ImpressionTracker().addCricketPostImpression(
             context,
@@ -184,7 +184,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
         // Falls back to country code "in" when none is set.
         CricketHomeRepository().getCricketHome(
             AdConfig.getCountryCode() ?: "in",
-            getLanguageQuery(), DEFAULT_INDEX, object : CricketHomeRepository.CricketHomeResponseListener() {
+            getLanguageQuery(), DEFAULT_INDEX, object : CricketHomeRepository.CricketHomeResponseListener {
                 override fun onSuccess(cricketHomeResponse: CricketHomeData) {
                     pbLoading?.visibility = View.GONE
                     mainLayout?.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                                     // Needs a "cricket" entry in AppState.interests, or !! throws.
                                     // Only this page receives the home response cards.
                                     fragmentList.add(
-                                        CricketNewsFragment.newInstance(
+                                        NewsFeedFragment.newInstance(
                                             AppState.interests["cricket"]!!.keyId.toString(),
                                             0,
                                             ArrayList(),
@@ -282,7 +282,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                                 }
                                 item.key_id == "sports" -> {
                                     fragmentList.add(
-                                        CricketNewsFragment.newInstance(
+                                        NewsFeedFragment.newInstance(
                                             AppState.interests["sports"]!!.keyId.toString(),
                                             1,
                                             ArrayList(),
@@ -304,7 +304,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                         // When the view's context wraps a FragmentActivity, that base activity
                         // hosts the pages. Otherwise the context itself must be a
                         // FragmentActivity, or the cast throws.
-                        adapter = CricketPagerAdapter(
+                        adapter = RankingPagerAdapter(
                             if ((this@CricketView.context as ContextWrapper).baseContext is FragmentActivity) (this@CricketView.context as ContextWrapper).baseContext as FragmentActivity else this@CricketView.context as FragmentActivity,
                             fragmentList
                         )

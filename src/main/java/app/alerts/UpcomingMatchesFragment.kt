@@ -1,0 +1,4 @@
+package app.alerts
+
+/** The upcoming matches page. */
+class UpcomingMatchesFragment : MatchListFragment("upcoming_matches")

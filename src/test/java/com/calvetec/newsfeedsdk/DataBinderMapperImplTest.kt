@@ -32,9 +32,6 @@ class DataBinderMapperImplTest {
     private fun <T : ViewDataBinding> inflate(layout: Int): T? =
         DataBindingUtil.inflate(inflater, layout, parent, false)
 
-    /** Layouts holding cricket views that are not in the build yet (the cricket issue's). */
-    private val awaitingViews = setOf("item_cricket_home_view", "item_live_matches_view")
-
     @Test
     fun everyRegisteredLayoutInflatesToItsBindingAndBindsWithNoData() {
         val lookup = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
@@ -46,10 +43,6 @@ class DataBinderMapperImplTest {
                 assertEquals(name, layout, DataBinderMapperImpl().getLayoutId(tag))
                 binding.executePendingBindings()
                 assertTrue(name, !binding.hasPendingBindings())
-                assertTrue("$name is awaited", name !in awaitingViews)
-            } catch (e: android.view.InflateException) {
-                assertTrue("$name: $e", name in awaitingViews && generateSequence<Throwable>(e) { it.cause }
-                    .any { it is ClassNotFoundException })
             } catch (e: RuntimeException) {
                 throw AssertionError(name, e)
             }

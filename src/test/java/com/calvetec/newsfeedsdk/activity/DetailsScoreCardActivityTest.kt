@@ -69,7 +69,7 @@ class DetailsScoreCardActivityTest {
         assertEquals("2nd Inns", commentary.tvInnings!!.text.toString())
 
         // The over in play first, then one over at a time down to the first over.
-        val current = second.getString("overs").toFloat().toInt()
+        val current = kotlin.math.ceil(second.getString("overs").toDouble()).toInt() - 1
         waitFor("over 0") { overs(commentary).lastOrNull()?.over == 0 && overs(commentary).last().commentary.commentaryDatum != null }
         assertEquals((current downTo 0).toList(), overs(commentary).map { it.over })
         assertTrue(overs(commentary).all { it.innings == 2 && !it.commentary.commentaryDatum.isNullOrEmpty() })

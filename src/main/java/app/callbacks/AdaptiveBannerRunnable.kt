@@ -3,6 +3,7 @@ package app.callbacks
 import android.util.DisplayMetrics
 import android.util.Log
 import app.AdConfig
+import app.ads.view.AdEventAdListener
 import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -10,11 +11,11 @@ import com.google.android.gms.ads.AdView
 
 class AdaptiveBannerRunnable(private val activity: PostNativeDetailActivity) : Runnable {
     override fun run() {
-        Log.d(activity.tag, "showAdaptiveBanner: ")
+        Log.d(activity.TAG, "showAdaptiveBanner: ")
         try {
             val mAdView = AdView(activity)
             mAdView.adUnitId = AdConfig.adConfig!!.native_footer_banner
-            mAdView.adListener = PostNativeAdListener(activity)
+            mAdView.adListener = AdEventAdListener(PostNativeAdListener(activity))
             try {
                 activity.binding!!.adContainer.removeAllViews()
             } catch (e: Exception) {

@@ -28,7 +28,7 @@ class DynamicLinkShareListener(
                 context.getString(R.string.dynamic_link_url_suffix2) + postActivity.packageName
         val i = Intent("android.intent.action.SEND")
         i.type = "text/plain"
-        i.putExtra("android.intent.extra.TEXT", (dynamicLink as f.j.d.o.g.q_2).o.toString() + suffix)
+        i.putExtra("android.intent.extra.TEXT", dynamicLink.shortLink.toString() + suffix)
         // The WhatsApp share targets that package directly and catches only a missing install;
         // otherwise a chooser is shown.
         if (whatsAppShare) {

@@ -13,7 +13,7 @@ class NativeAdsReference(
     override fun invoke() {
         Log.d(activity.TAG, "showNativeAds: ")
         // Loads the between-article ad now. Throws if the layout or the ads model is null.
-        activity.nativeAdLoader.loadNativeAd(activity.betweenNativeLayout!!, R.layout.native_ad_feed,
+        activity.nativeAdLoader.loadNativeAd(activity.articleBetweenLayout!!, R.layout.native_ad_feed,
             AdConfig.adsModel!!.ad_id_between_article_native, "postNativeDetailBetween", ArticleBetweenAdListener(activity))
         // The end-of-article ad follows 400 ms later in its own runnable.
         Handler(Looper.getMainLooper()).postDelayed(

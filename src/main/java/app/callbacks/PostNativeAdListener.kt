@@ -3,20 +3,23 @@ package app.callbacks
 import app.AppState
 import app.ads.view.AdEventListener
 import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class PostNativeAdListener(
     private val postActivity: PostNativeDetailActivity
 ) : AdEventListener {
     
-    override fun onAdLoaded(ad: f.j.b.f.a.z.a?) {
+    override fun onAdLoaded(ad: InterstitialAd?) {
         postActivity.interstitialAd = ad
     }
     
-    override fun onAdFailedToLoad(adError: f.j.b.f.a.m_2, ad: f.j.b.f.a.z.a?) {
+    override fun onAdFailedToLoad(adError: LoadAdError, ad: InterstitialAd?) {
         postActivity.interstitialAd = null
     }
     
-    override fun onAdFailedToShow(error: f.j.b.f.a.a?) {
+    override fun onAdFailedToShow(error: AdError?) {
     }
     
     override fun onAdClicked() {

@@ -1,5 +1,6 @@
 package app.content.post
 
+import app.content.item.NewsItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,6 +12,8 @@ data class NewsFeedPost(
     @SerializedName("published_on") var publishedOn: String = "",
     @SerializedName("publisher_id") var publisherId: String? = null,
     @SerializedName("publisher_name") var publisherName: String? = null,
+    @SerializedName("reactions_count") var reactionsCount: NewsItem.ReactionsCount? = null,
+    @SerializedName("is_reacted") var isReacted: String? = null,
     @SerializedName("content") var content: Content = Content()
 ) {
     data class Content(

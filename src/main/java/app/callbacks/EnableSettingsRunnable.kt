@@ -4,7 +4,7 @@ import com.calvetec.newsfeedsdk.activity.SettingsActivity
 
 class EnableSettingsRunnable(private val activity: SettingsActivity): Runnable {
     override fun run() {
-        // Turns the action button back on. Throws if the binding is null.
-        activity.binding!!.actionButton.isEnabled = true
+        // Turns the sticky notification switch back on. Throws if the binding is null.
+        activity.binding!!.notificationSwitch.isEnabled = true
     }
 }

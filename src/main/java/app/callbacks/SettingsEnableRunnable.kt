@@ -3,7 +3,7 @@ package app.callbacks
 import com.calvetec.newsfeedsdk.activity.SettingsActivity
 
 /**
- * Runnable to re-enable save button
+ * Runnable to re-enable the cricket notifications switch
  */
 class SettingsEnableRunnable(
     private val settingsActivity: SettingsActivity
@@ -11,6 +11,6 @@ class SettingsEnableRunnable(
     
     override fun run() {
         // Throws if the activity's binding is null when this runs.
-        settingsActivity.binding!!.saveButton.isEnabled = true
+        settingsActivity.binding!!.cricketSwitch.isEnabled = true
     }
 }

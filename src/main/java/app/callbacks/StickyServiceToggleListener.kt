@@ -15,7 +15,7 @@ class StickyServiceToggleListener(private val activity: SettingsActivity,
         activity.trackEvent("SettingsChange", "Action", "Turnoff notification")
         if (preferences.getBoolean("is_sticky_service_on")) {
             preferences.putBoolean("is_sticky_service_on", false)
-            activity.binding!!.stickyButton.performClick()
+            activity.binding!!.stopNotificationButton.performClick()
             activity.binding!!.notificationSwitch.setImageResource(R.drawable.ic_switch_off)
         } else {
             preferences.putBoolean("is_sticky_service_on", true)

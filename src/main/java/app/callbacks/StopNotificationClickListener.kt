@@ -16,7 +16,7 @@ class StopNotificationClickListener(private val activity: SettingsActivity) : Vi
         activity.binding!!.stopNotificationButton.isEnabled = false
 
         if (StickyServiceHelper.isServiceRunning(activity, StickyNotificationService::class.java)) {
-            activity.logEvent("SettingsChange", "Action",
+            activity.trackEvent("SettingsChange", "Action",
                 "Close notification")
             // On API 27 (O_MR1) no stop intent is sent, but the screen still closes.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {

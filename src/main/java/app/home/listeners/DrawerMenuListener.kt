@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
+import com.calvetec.newsfeedsdk.activity.SettingsActivity
 import com.google.android.material.navigation.NavigationView
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.HomeActivity
@@ -35,7 +36,7 @@ class DrawerMenuListener(
                 activity.startActivityForResult(intent, 10022)
             }
             R.id.settings -> activity.startActivity(
-                Intent().setClassName(activity, "com.calvetec.newsfeedsdk.activity.SettingsActivity")
+                Intent(activity, SettingsActivity::class.java)
             )
             R.id.fontChange -> {
                 FontChangeDialog().show(activity.supportFragmentManager, "Home")

@@ -169,13 +169,16 @@ class StubServer(private val dataDir: File) {
 
     private fun commentCount(p: Post) = p.comments + (comments[p.post_id]?.size ?: 0)
 
+    /** A post's media: its video, or its picture (names only: the stand-in serves no media files). */
+    private fun media(p: Post, base: String) = listOf("${base}media/${p.post_id}." + if (p.is_video) "mp4" else "jpg")
+
     private fun postItem(p: Post, u: User, base: String): Map<String, Any?> {
         val publisher = publishers[p.publisher_id]
         return mapOf(
             "id" to p.post_id, "post_id" to p.post_id, "kind" to if (p.duration != null) "podcast" else if (p.is_video) "video" else "article",
             "link" to "${base}posts/${p.post_id}", "platform" to "app",
             "content" to mapOf("title" to p.title, "description" to p.description, "caption" to p.caption,
-                "media_list" to listOf<String>(), "duration" to p.duration),
+                "media_list" to media(p, base), "duration" to p.duration),
             "publisher_id" to p.publisher_id, "publisher_name" to publisher?.name, "publisher_profile_pic" to "",
             "published_on" to p.published_on, "reactions_count" to reactionCounts(p), "is_reacted" to u.reactions[p.post_id],
             "is_following_publisher" to (p.publisher_id in u.following), "is_video" to p.is_video, "short_video" to p.short_video,
@@ -220,7 +223,7 @@ class StubServer(private val dataDir: File) {
         fun detail(x: Post, fields: Map<String, Any?>) = LinkedHashMap(fields).apply {
             put("is_native", true)
             put("content", mapOf("title" to x.title, "caption" to x.caption, "description" to x.description,
-                "media_list" to listOf<String>(), "url" to "${call.base}posts/${x.post_id}", "video_url" to ""))
+                "media_list" to media(x, call.base), "url" to "${call.base}posts/${x.post_id}", "video_url" to ""))
         }
         return json(mapOf("post" to detail(p, item), "related_posts" to page(related, call).map { detail(it, postItem(it, call.user, call.base)) }))
     }

@@ -7,7 +7,7 @@ import app.ads.view.EndlessScrollListener
 import app.model.VideoFeedsRepository
 import com.calvetec.newsfeedsdk.activity.ReelsActivity
 
-class ReelsScrollListener(private val activity: ReelsActivity, manager: LinearLayoutManager?) : EndlessScrollListener(manager){
+class ReelsScrollListener(private val activity: ReelsActivity, manager: LinearLayoutManager) : EndlessScrollListener(manager){
     override fun onHide() {}
 
     override fun onShow() {}

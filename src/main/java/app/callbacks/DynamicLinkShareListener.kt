@@ -1,11 +1,11 @@
 package app.callbacks
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.AdConfig
-import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import live.cricket.scores.app.R
@@ -15,7 +15,7 @@ import live.cricket.scores.app.R
  */
 class DynamicLinkShareListener(
     private val context: Context,
-    private val postActivity: PostNativeDetailActivity,
+    private val postActivity: Activity,
     private val whatsAppShare: Boolean
 ) : OnSuccessListener<Any> {
     

@@ -169,8 +169,9 @@ class StubServer(private val dataDir: File) {
 
     private fun commentCount(p: Post) = p.comments + (comments[p.post_id]?.size ?: 0)
 
-    /** A post's media: its video, or its picture (names only: the stand-in serves no media files). */
-    private fun media(p: Post, base: String) = listOf("${base}media/${p.post_id}." + if (p.is_video) "mp4" else "jpg")
+    /** A post's media: its audio, its video or its picture (names only: the stand-in serves no media files). */
+    private fun media(p: Post, base: String) =
+        listOf("${base}media/${p.post_id}." + when { p.duration != null -> "mp3"; p.is_video -> "mp4"; else -> "jpg" })
 
     private fun postItem(p: Post, u: User, base: String): Map<String, Any?> {
         val publisher = publishers[p.publisher_id]

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.AppState
+import app.alerts.PodcastFragment
 import app.ads.view.FeedPostHelper
 import app.feed.news.core.utils.settings.AppSettings
 import app.home.listeners.BottomNavSelectListener
@@ -124,8 +125,8 @@ class HomeActivity : AppCompatActivity() {
 
     /**
      * Opens the screen a deep link or notification asked for through the splash (post, match,
-     * matches), by name. podcast_id and covid_card are shown by the feed (its podcast and covid
-     * cards), not by a screen of their own.
+     * matches, podcast), by name; the podcasts come over home, playing that one. covid_card is
+     * shown by the feed (its covid card), not by a screen of its own.
      */
     private fun openPendingExtras() {
         val postId = intent.getStringExtra("post_id")
@@ -144,6 +145,12 @@ class HomeActivity : AppCompatActivity() {
                     .putExtra("matchType", intent.getStringExtra("matchType"))
                     .putExtra("link", intent.getStringExtra("link"))
             )
+        }
+        val podcastId = intent.getStringExtra("podcast_id")
+        if (!podcastId.isNullOrEmpty()) {
+            val podcasts = PodcastFragment()
+            podcasts.arguments = Bundle().apply { putString("podcast_id", podcastId) }
+            supportFragmentManager.beginTransaction().add(android.R.id.content, podcasts).addToBackStack("podcasts").commit()
         }
         val matchesMode = intent.getStringExtra("matchesMode")
         if (!matchesMode.isNullOrEmpty()) {

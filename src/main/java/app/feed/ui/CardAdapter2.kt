@@ -219,7 +219,7 @@ class CardAdapter2(
         }
         binding.executePendingBindings()
         likeView(binding)?.setOnLongClickListener { showReactions(it, holder) }
-        (holder.itemView.findViewById<View>(R.id.llComment) ?: holder.itemView.findViewById(R.id.ivComment))
+        (holder.itemView.findViewById<View>(R.id.llComment) ?: holder.itemView.findViewById<View?>(R.id.ivComment))
             ?.setOnClickListener { events.onFeedItemComment(it, holder.bindingAdapterPosition) }
     }
 

@@ -9,7 +9,6 @@ import app.AppState
 import feed.sdk.core.Constants
 import host.StandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,9 +42,10 @@ class LiveMatchesViewTest {
         assertEquals(MatchesActivityName, matches.component!!.className)
         assertEquals("live_matches", matches.getStringExtra("matchesMode"))
 
-        Constants.notificationsEnabled = true
-        strip.findViewById<SwitchCompat>(R.id.notificationSwitch).performClick()
-        assertFalse(Constants.notificationsEnabled)
+        val switch = strip.findViewById<SwitchCompat>(R.id.notificationSwitch)
+        val before = switch.isChecked
+        switch.performClick()
+        assertEquals(!before, Constants.notificationsEnabled)
 
         Constants.cardsMap["live_matches"] = arrayListOf()
         view.onComplete()

@@ -85,7 +85,8 @@ class StubServer(private val dataDir: File) {
 
     var socket: SocketIOServer? = null
 
-    class Answer(val status: Int, val body: String, val type: String = "application/json; charset=utf-8", val location: String? = null)
+    class Answer(val status: Int, val body: String, val type: String = "application/json; charset=utf-8", val location: String? = null,
+                 val bytes: ByteArray? = null)
 
     /** One request: its path (no leading slash), query, JSON body, user and the server's base URL. */
     inner class Call(val method: String, val path: String, val rawQuery: String?, val body: JsonObject, val token: String, val user: User, val base: String) {
@@ -175,7 +176,7 @@ class StubServer(private val dataDir: File) {
             "id" to p.post_id, "post_id" to p.post_id, "kind" to if (p.duration != null) "podcast" else if (p.is_video) "video" else "article",
             "link" to "${base}posts/${p.post_id}", "platform" to "app",
             "content" to mapOf("title" to p.title, "description" to p.description, "caption" to p.caption,
-                "media_list" to listOf<String>(), "duration" to p.duration),
+                "media_list" to mediaList(p, base), "duration" to p.duration),
             "publisher_id" to p.publisher_id, "publisher_name" to publisher?.name, "publisher_profile_pic" to "",
             "published_on" to p.published_on, "reactions_count" to reactionCounts(p), "is_reacted" to u.reactions[p.post_id],
             "is_following_publisher" to (p.publisher_id in u.following), "is_video" to p.is_video, "short_video" to p.short_video,
@@ -210,7 +211,92 @@ class StubServer(private val dataDir: File) {
         if (call.q("is_video") == "true") list = list.filter { it.is_video }
         if (call.q("short_video") == "true") list = list.filter { it.short_video }
         call.q("first_post")?.let { id -> list.firstOrNull { it.post_id == id }?.let { first -> list = listOf(first) + (list - first) } }
-        return json(cards(page(list, call), call))
+        val shown = page(list, call).map { postCard(it, call.user, call.base) }
+        val plain = call.q("is_video") != "true" && call.q("short_video") != "true"
+        return json(mapOf("cards" to if (plain) withFeedCards(shown, list, call) else shown))
+    }
+
+    // Feed cards besides posts: a page's posts each take the next card type of FEED_CARDS after
+    // them (page 0 the first four ...), the last page all that are left. Computed from the data
+    // and what the user picked; a type with nothing to show is left out.
+
+    private class FeedCardsData(var telegram: String = "", var web_platforms: List<Map<String, String>> = listOf(), var covid: Covid = Covid())
+    private class Covid(var country: String = "", var regions: List<Map<String, Any>> = listOf())
+
+    private val feedCardsData: FeedCardsData = load("feed_cards.json")
+
+    private fun withFeedCards(postCards: List<Map<String, Any?>>, visible: List<Post>, call: Call): List<Map<String, Any?>> {
+        if (postCards.isEmpty()) return postCards
+        val first = call.page * PAGE
+        val last = first + PAGE >= visible.size
+        val out = ArrayList<Map<String, Any?>>()
+        postCards.forEachIndexed { i, card ->
+            out.add(card)
+            FEED_CARDS.getOrNull(first + i)?.let { feedCard(it, visible, call)?.let(out::add) }
+        }
+        if (last) FEED_CARDS.drop(first + postCards.size).forEach { feedCard(it, visible, call)?.let(out::add) }
+        return out
+    }
+
+    private fun feedCard(type: String, visible: List<Post>, call: Call): Map<String, Any?>? {
+        val user = call.user
+        val items: List<Map<String, Any?>> = when (type) {
+            "hashtags" -> visible.flatMap { it.tags }.distinct().map { mapOf("key_id" to it, "value" to "#$it", "link" to "") }
+            "trending_posts" -> visible.sortedByDescending { reactionCounts(it).values.sum() + commentCount(it) }.take(5)
+                .map { postItem(it, user, call.base) }
+            "popular_accounts" -> publishers.values.sortedByDescending { p -> p.followers + users.values.count { p.id in it.following } }
+                .map { p ->
+                    mapOf("publisher_id" to p.id, "publisher_name" to p.name, "publisher_profile_pic" to "",
+                        "is_following_publisher" to (p.id in user.following),
+                        "published_on" to posts.firstOrNull { it.publisher_id == p.id }?.published_on)
+                }
+            "reels" -> visible.filter { it.short_video }.map { postItem(it, user, call.base) }
+            "videos_horizontal" -> visible.filter { it.is_video }.map { postItem(it, user, call.base) }
+            "posts_category" -> visible.map { postItem(it, user, call.base) }
+            "interests" -> interests.filter { i -> setting(user, "language").let { l -> l.isEmpty() || i.languages.any { it in l } } }.map {
+                mapOf("key_id" to it.key_id, "value" to it.label, "link" to "", "selected" to (it.key_id in setting(user, "interests")))
+            }
+            "languages" -> languages.map { mapOf("id" to it.id, "key_id" to it.id, "value" to it.native_name, "selected" to (it.id in setting(user, "language"))) }
+            "telegram" -> listOf(mapOf("link" to feedCardsData.telegram))
+            "covid_tracker" -> listOf(covidItem())
+            "web_platforms" -> feedCardsData.web_platforms.map { mapOf("value" to it["name"], "link" to it["link"]) }
+            else -> listOf()
+        }
+        if (items.isEmpty() && type in setOf("hashtags", "trending_posts", "popular_accounts", "reels", "videos_horizontal", "posts_category")) return null
+        return mapOf("card_type" to type, "side_text" to FEED_CARD_TITLES[type], "items" to items)
+    }
+
+    /** A user's list setting (interests, language) as update-user stored it. */
+    private fun setting(u: User, key: String): List<String> = (u.settings[key] as? List<*>)?.map { it.toString() } ?: listOf()
+
+    /** The covid tracker's figures: every region, then the country's (their sums); active = confirmed - recovered - deceased. */
+    private fun covidItem(): Map<String, Any?> {
+        fun num(m: Map<String, Any>, k: String) = (m[k] as? Number)?.toLong() ?: 0L
+        fun entry(name: String, c: Long, r: Long, d: Long) =
+            mapOf("name" to name, "confirmed" to "%,d".format(c), "active" to "%,d".format(c - r - d), "recovered" to "%,d".format(r), "deceased" to "%,d".format(d))
+        val regions = feedCardsData.covid.regions
+        val data = regions.map { entry(it["name"].toString(), num(it, "confirmed"), num(it, "recovered"), num(it, "deceased")) } +
+            entry(feedCardsData.covid.country, regions.sumOf { num(it, "confirmed") }, regions.sumOf { num(it, "recovered") }, regions.sumOf { num(it, "deceased") })
+        return mapOf("covid_data" to data, "covid_initial_state_index" to 0, "covid_country_index" to data.size - 1)
+    }
+
+    /**
+     * A video post's media: the server's /media/<post_id> (a short tone: the stand-in has no films);
+     * none (left out: the cards read a media list's first entry) for the others.
+     */
+    private fun mediaList(p: Post, base: String): List<String>? = if (p.is_video) listOf("${base}media/${p.post_id}") else null
+
+    /** Two seconds of a 440 Hz tone as 8 kHz 8-bit mono WAV. */
+    private fun media(id: String): Answer {
+        if (posts.none { it.post_id == id && it.is_video }) return error(404, "No video $id")
+        val rate = 8000
+        val samples = ByteArray(rate * 2) { i -> (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)).toInt().toByte() }
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + samples.size); put("WAVEfmt ".toByteArray()); putInt(16)
+            putShort(1); putShort(1); putInt(rate); putInt(rate); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(samples.size)
+        }.array()
+        return Answer(200, "", "audio/wav", bytes = header + samples)
     }
 
     private fun postDetails(call: Call, id: String): Answer {
@@ -509,6 +595,7 @@ class StubServer(private val dataDir: File) {
             parts.size == 3 && parts[0] == "tags" && parts[2] == "posts" ->
                 json(cards(page(visible(posts, call, languageKey = "lang").filter { p -> p.tags.any { it.equals(parts[1], true) } }, call), call))
             parts.size == 2 && parts[0] == "posts" -> postDetails(call, parts[1])
+            parts.size == 2 && parts[0] == "media" -> media(parts[1])
             path == "get-interests" -> json(mapOf("interests" to interestList(call.list("lang"))))
             path == "get-interests-appwise" -> json(mapOf("interests" to
                 interests.filter { call.list("interests").isEmpty() || it.key_id in call.list("interests") }.map { interestItem(it) }))
@@ -586,7 +673,7 @@ class StubServer(private val dataDir: File) {
         } catch (e: Exception) {
             error(400, "Bad request: ${e.message}")
         }
-        val bytes = answer.body.toByteArray(Charsets.UTF_8)
+        val bytes = answer.bytes ?: answer.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", answer.type)
         answer.location?.let { ex.responseHeaders.add("Location", it) }
         ex.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -595,6 +682,11 @@ class StubServer(private val dataDir: File) {
 
     companion object {
         const val PAGE = 4
+        val FEED_CARDS = listOf("hashtags", "trending_posts", "popular_accounts", "reels", "videos_horizontal", "posts_category",
+            "interests", "languages", "share", "telegram", "rating", "covid_tracker", "web_platforms", "ad")
+        val FEED_CARD_TITLES = mapOf("hashtags" to "Trending hashtags", "trending_posts" to "Trending now", "popular_accounts" to "Popular accounts",
+            "reels" to "Reels", "videos_horizontal" to "Videos", "posts_category" to "Topics", "interests" to "Your interests",
+            "languages" to "Your languages")
         const val MATCH_PAGE = 2
         const val LIVE_SCORE = "live-score"
     }

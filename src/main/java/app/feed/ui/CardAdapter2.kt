@@ -219,7 +219,7 @@ class CardAdapter2(
         }
         binding.executePendingBindings()
         likeView(binding)?.setOnLongClickListener { showReactions(it, holder) }
-        (holder.itemView.findViewById<View>(R.id.llComment) ?: holder.itemView.findViewById(R.id.ivComment))
+        (holder.itemView.findViewById<View?>(R.id.llComment) ?: holder.itemView.findViewById<View?>(R.id.ivComment))
             ?.setOnClickListener { events.onFeedItemComment(it, holder.bindingAdapterPosition) }
     }
 
@@ -422,6 +422,12 @@ class CardAdapter2(
                         notifyItemChanged(index)
                     }
                 }
+                // The explore page's cards show it too once explore is back in front (ExploreFeed).
+                if (mediaType != "explore") {
+                    Constants.cardsMap["explore"]?.flatMap { it.items }?.filter { it.publisherId == publisherId }
+                        ?.forEach { it.isFollowingPublisher = followResponse.isFollowingPublisher }
+                    AdManager.tabFlags["explore"] = true
+                }
             }
         })
     }
@@ -473,9 +479,9 @@ class CardAdapter2(
 
     private fun footerListener(card: FeedCard) = OnFooterClickListener { view ->
         when (card.cardType) {
-            "interests" -> view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java))
-            "languages" -> view.context.startActivity(Intent(view.context, FeedLanguageActivity::class.java))
-            "videos_horizontal" -> openFeed(view.context, "tag", card.sideText ?: "videos")
+            "interests" -> view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java).putExtra("alreadySelected", true))
+            "languages" -> view.context.startActivity(Intent(view.context, FeedLanguageActivity::class.java).putExtra("alreadySelected", true))
+            "videos_horizontal" -> openReels(view.context, card, 0)
             else -> card.items.firstOrNull { it.selected }?.key_id?.let { openFeed(view.context, "interest", it) }
         }
     }
@@ -492,7 +498,7 @@ class CardAdapter2(
         }
         when (binding) {
             is ItemFeedHashtagsBinding -> binding.hashtagsList.show(CardItemsAdapter(card.items, R.layout.item_hashtags_circle,
-                PostClickListener { view, item, _ -> item?.value?.let { openFeed(view.context, "tag", it) } }))
+                PostClickListener { view, item, _ -> (item?.key_id ?: item?.value)?.let { openFeed(view.context, "tag", it) } }))
             is ItemTrendingPostCardBinding -> binding.postsList.show(CardItemsAdapter(card.items, R.layout.item_trending_posts, itemOpener))
             is ItemPopularAccountCardBinding -> binding.accountsList.show(CardItemsAdapter(card.items, R.layout.item_popular_account,
                 PostClickListener { view, item, _ -> item?.let { account(view, it, binding.accountsList) } }))
@@ -502,7 +508,7 @@ class CardAdapter2(
                 OnItemSelectListener { view, position -> FeedPostHelper.openPost(view.context, mediaType, position, card.items[position].postId, null) }))
             is ItemFeedPostsCategoryCardBinding -> bindCategories(binding, card)
             is ItemInterestsCardBinding -> binding.interestsList.show(InterestAdapter(card.items) { view ->
-                view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java))
+                view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java).putExtra("alreadySelected", true))
             })
             is ItemLanguageCardBinding -> binding.languagesList.show(FeedLanguageAdapter(card.items, footerListener(card)))
             is ItemFeedCovidTrackerBinding -> bindCovid(binding, card)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import live.cricket.scores.app.R
 
 /**
- * Home's second page: explore, shown in exploreContainer.
+ * Home's second page: explore (ExploreFeed, which loads itself), shown in exploreContainer.
  */
 class ExploreFragment : Fragment() {
 

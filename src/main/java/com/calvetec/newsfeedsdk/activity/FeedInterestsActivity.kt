@@ -16,7 +16,7 @@ import app.content.Interest
 import app.content.item.FeedCard
 import live.cricket.scores.app.R
 
-class FeedInterestsActivity : AppCompatActivity() {
+open class FeedInterestsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFeedInterestsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

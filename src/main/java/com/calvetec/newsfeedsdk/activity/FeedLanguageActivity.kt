@@ -15,7 +15,7 @@ import app.content.item.FeedCard
 import live.cricket.scores.app.R
 import java.util.Locale
 
-class FeedLanguageActivity : AppCompatActivity() {
+open class FeedLanguageActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFeedLanguageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,6 +16,7 @@ import app.ads.view.ImpressionScheduler
 import app.content.item.FeedCard
 import app.content.item.FeedResponse
 import app.feed.ui.CardAdapter2
+import app.listener.OnCompleteListener2
 import app.model.VideoFeedsRepository
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import live.cricket.scores.app.R
@@ -29,7 +30,7 @@ import java.util.Timer
  * posts it showed are uploaded as impressions (ImpressionScheduler).
  */
 open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    FrameLayout(context, attrs), OnCompleteListener2 {
 
     /** Told when the user pulls the list to refresh it; the list reloads itself as well. */
     interface OnRefreshListener {
@@ -86,16 +87,19 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
         this.isVideo = isVideo
         adapter.mediaType = if (isVideo) "video" else "feed"
         if (cards.isNotEmpty()) adapter.updateCards(cards)
-        loaded = cards.isNotEmpty()
-        startPaging()
-        loadPage(0)
+        reload(cards.isNotEmpty())
     }
 
     /** Loads the feed anew from its first page. */
-    fun refresh() {
+    fun refresh() = reload(false)
+
+    /** The user's languages or interests changed (SharedPrefsUtil.viewMap): loads anew. */
+    override fun onComplete() = refresh()
+
+    private fun reload(keepCards: Boolean) {
         generation++
         loading = false
-        loaded = false
+        loaded = keepCards
         startPaging()
         loadPage(0)
     }
@@ -133,7 +137,7 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
     private fun loadPage(page: Int) {
         loading = true
         val asked = generation
-        if (page == 0 && !loaded) progressBar.visibility = View.VISIBLE else if (page > 0) adapter.showLoadMore()
+        if (page == 0 && adapter.itemCount == 0) progressBar.visibility = View.VISIBLE else if (page > 0) adapter.showLoadMore()
         VideoFeedsRepository().getVideoFeeds(
             AdConfig.baseUrl,
             AdConfig.getCountryCode() ?: Locale.getDefault().country.lowercase(Locale.ROOT),

@@ -1,0 +1,174 @@
+package com.calvetec.newsfeedsdk.customview
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.AppState
+import app.ads.view.ImpressionScheduler
+import app.ads.view.SharedPrefsUtil
+import app.databinding.ItemPostVideoBinding
+import app.feed.ui.CardAdapter2
+import app.home.listeners.FeedFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import feed.sdk.core.Constants
+import host.StandInServer
+import live.cricket.scores.app.R
+import master.feed.news.video.ui.home.HomeActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.ads.core.AdManager
+import java.net.URL
+import java.time.Duration
+
+/** The feed lists: home's feed, explore and the videos feed, against the servers' stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedListTest {
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_all)
+        token = "feed-list-test-${System.nanoTime()}"
+        SharedPrefsUtil.getInstance()!!.putString("JWT_TOKEN", token)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "not in time" }
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    private fun NewsFeedList.postIds() = adapter.cards.filter { it.cardType.startsWith("media") }.map { it.items[0].postId }
+
+    /** Scrolls to the end and waits for the next page; false when none came. */
+    private fun NewsFeedList.nextPage(): Boolean {
+        val count = adapter.itemCount
+        recyclerView.scrollToPosition(count - 1)
+        idle()
+        await { adapter.cards.last().cardType != "load_more" }
+        return adapter.itemCount > count
+    }
+
+    @Test
+    fun homeFeedShowsItsCardTypesPagesToTheEndAndRefreshes() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = (home.fragments[0] as FeedFragment).feedList!!
+        await { feed.adapter.itemCount > 1 }
+        val firstPage = feed.postIds()
+        assertEquals(4, firstPage.size)
+        assertTrue(feed.adapter.cards.map { it.cardType }.containsAll(listOf("media_image", "hashtags", "trending_posts")))
+
+        var pages = 1
+        while (feed.nextPage()) pages++
+        assertEquals(3, pages)
+        assertEquals(feed.postIds().distinct(), feed.postIds())
+        assertTrue(feed.adapter.cards.map { it.cardType }.containsAll(listOf("covid_tracker", "media_video_big", "ad")))
+
+        var pulled = false
+        feed.refreshListener = object : NewsFeedList.OnRefreshListener {
+            override fun onRefresh() {
+                pulled = true
+            }
+        }
+        // The pull: the layout shows its spinner and tells its listener.
+        feed.swipeRefresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(feed.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await { !feed.swipeRefresh.isRefreshing }
+        assertTrue(pulled)
+        assertEquals(firstPage, feed.postIds())
+    }
+
+    @Test
+    fun aFeedWithNothingShowsTheEmptyCard() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = NewsFeedList(activity)
+        activity.setContentView(feed)
+        feed.load("no-such-interest", AppState.TYPE_A, false)
+        await { feed.adapter.itemCount > 0 }
+        assertEquals("empty", feed.adapter.cards.single().cardType)
+        val shown = feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals(activity.getString(R.string.nothing_here), (shown.getChildAt(0) as TextView).text)
+        assertFalse(feed.nextPage())
+    }
+
+    @Test
+    fun postsShownAreUploadedAsImpressions() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = NewsFeedList(activity)
+        activity.setContentView(feed)
+        feed.load(null, AppState.TYPE_A, false)
+        await { feed.adapter.itemCount > 1 }
+        ImpressionScheduler.PostImpressionTask().run()
+        await { seen() > 0 }
+    }
+
+    private fun seen(): Int = JSONObject(
+        (URL("${StandInServer.baseUrl}user-details").openConnection().apply { setRequestProperty("Authorization", token) })
+            .getInputStream().reader().readText()
+    ).getJSONObject("user").getInt("posts_seen")
+
+    @Test
+    fun exploreShowsInterestTabsAndATabLoadsItsPosts() {
+        AdManager.isUserInitialized = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.getBinding().bottomNavigation.selectedItemId = R.id.explore
+        idle()
+        val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
+        await { explore.exploreAdapter != null }
+        val adapter = explore.exploreAdapter!!
+        assertEquals("tabs", adapter.cards[0].cardType)
+        assertEquals(R.layout.item_news_feed_small, adapter.getItemViewType(1))
+
+        val tabs = explore.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
+        val other = adapter.cards[0].items.indexOfFirst { !it.selected }
+        val key = adapter.cards[0].items[other].key_id
+        tabs.scrollToPosition(other)
+        idle()
+        tabs.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        await { adapter.cards[0].items.firstOrNull { it.selected }?.key_id == key }
+        assertEquals(key, Constants.selectedInterestId)
+        assertEquals(AppState.cardsCache["explore"], adapter.cards)
+    }
+
+    @Test
+    fun theVideosFeedPlaysOnceShownAndATapOpensThePostOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = VideoFeed(activity)
+        activity.setContentView(feed)
+        await { feed.adapter.itemCount > 0 && feed.adapter.autoPlay }
+        assertTrue(feed.adapter.cards.all { it.cardType == "media_video_big" })
+        val video = (feed.recyclerView.findViewHolderForAdapterPosition(0) as CardAdapter2.CardViewHolder).binding as ItemPostVideoBinding
+        val player = video.playerView.player!!
+        assertEquals(feed.adapter.cards[0].items[0].content!!.mediaList!![0], player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+
+        video.layoutPlayer.performClick()
+        video.layoutPlayer.performClick()
+        idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(feed.adapter.cards[0].items[0].postId, app.nextStartedActivity.getStringExtra("post_id"))
+        assertEquals(null, app.nextStartedActivity)
+        assertFalse(player.playWhenReady)
+    }
+}

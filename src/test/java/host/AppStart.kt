@@ -2,6 +2,7 @@ package host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Context
@@ -14,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -33,7 +36,8 @@ import java.time.Duration
  * looper, and for each activity that comes to the front prints its class name and the texts it
  * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
- * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app). The servers' stand-in
+ * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>` (a list
+ * to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
  * (stubs/server) is started first, as the app's servers would be running.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +72,9 @@ class AppStart {
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
                 step.startsWith("longtap:") -> find(top, step.removePrefix("longtap:"))?.performLongClick()
+                step.startsWith("scroll:") -> (find(top, step.removePrefix("scroll:")) as? RecyclerView)?.let {
+                    it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1)
+                }
                 step.startsWith("type:") -> {
                     val view = find(top, step.removePrefix("type:").substringBefore('=')) as? TextView
                     view?.requestFocus()
@@ -123,6 +130,7 @@ class AppStart {
                 runCatching { Class.forName(next.component!!.className) }.isFailure
             ) {
                 println("-> intent ${next.action ?: ""} ${next.dataString ?: ""} ${next.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}".trim())
+                next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)?.let { println("   text: $it") }
                 continue
             }
             println("-> starts ${next.component!!.className}")
@@ -148,6 +156,7 @@ class AppStart {
         }
         val texts = ArrayList<String>()
         collect(top.window.decorView, texts)
+        dialog()?.let { d -> ArrayList<String>().also { collect(d.window!!.decorView, it) }.forEach { texts.add("dialog: $it") } }
         ShadowToast.getTextOfLatestToast()?.let { texts.add("toast: $it") }
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications
@@ -175,10 +184,13 @@ class AppStart {
 
     private fun find(activity: Activity?, name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val view = if (id == 0) null else activity?.window?.decorView?.findViewById<View>(id)
+        val view = if (id == 0) null else dialog()?.findViewById<View>(id) ?: activity?.window?.decorView?.findViewById<View>(id)
         if (view == null) println("no view with id $name")
         return view
     }
+
+    /** The dialog in front, if one shows. */
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun screenshot(activity: Activity) {
         val root = activity.window.decorView

@@ -53,6 +53,9 @@ class CardAdapter2Test {
         StandInServer.start()
         token = "feed-card-test-${System.nanoTime()}"
         SharedPrefsUtil.getInstance()!!.putString("JWT_TOKEN", token)
+        // What other tests of this process may have picked: every interest and language.
+        AdConfig.interests = ArrayList()
+        AdConfig.languages = ArrayList()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         list = NewsFeedList(activity)
         activity.setContentView(list)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.AdConfig
 import app.AppState
 import app.ads.view.ImpressionScheduler
 import app.ads.view.SharedPrefsUtil
@@ -45,6 +46,9 @@ class NewsFeedListTest {
         FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_all)
         token = "feed-list-test-${System.nanoTime()}"
         SharedPrefsUtil.getInstance()!!.putString("JWT_TOKEN", token)
+        // What other tests of this process may have picked: every interest and language.
+        AdConfig.interests = ArrayList()
+        AdConfig.languages = ArrayList()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -138,7 +142,8 @@ class NewsFeedListTest {
         await { explore.exploreAdapter != null }
         val adapter = explore.exploreAdapter!!
         assertEquals("tabs", adapter.cards[0].cardType)
-        assertEquals(R.layout.item_news_feed_small, adapter.getItemViewType(1))
+        adapter.cards.indices.filter { adapter.cards[it].cardType == "media_image" }
+            .forEach { assertEquals(R.layout.item_news_feed_small, adapter.getItemViewType(it)) }
 
         val tabs = explore.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
         val other = adapter.cards[0].items.indexOfFirst { !it.selected }

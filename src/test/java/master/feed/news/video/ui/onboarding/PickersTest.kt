@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.AdConfig
 import app.AppState
+import app.ads.view.SharedPrefsUtil
 import app.content.Interest
 import app.data.Category
 import app.feed.news.core.data.local.prefs.AppPrefs
@@ -32,6 +33,8 @@ class PickersTest {
     @Before
     fun setUp() {
         AppPrefs.instance = null
+        // Views other tests left there would reload on the saved choices too.
+        SharedPrefsUtil.viewMap.clear()
         AdConfig.languages = ArrayList()
         AdConfig.interests = ArrayList()
         AppState.setLanguageMap(hashMapOf("en" to Category("en", "English", "English"), "hi" to Category("hi", "Hindi", "हिन्दी")))

@@ -36,8 +36,8 @@ import java.time.Duration
  * looper, and for each activity that comes to the front prints its class name and the texts it
  * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
- * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>` (a list
- * to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
+ * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
+ * list to its item n, else to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
  * (stubs/server) is started first, as the app's servers would be running.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +72,8 @@ class AppStart {
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
                 step.startsWith("longtap:") -> find(top, step.removePrefix("longtap:"))?.performLongClick()
-                step.startsWith("scroll:") -> (find(top, step.removePrefix("scroll:")) as? RecyclerView)?.let {
-                    it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1)
+                step.startsWith("scroll:") -> (find(top, step.removePrefix("scroll:").substringBefore('=')) as? RecyclerView)?.let {
+                    it.scrollToPosition(step.substringAfter('=', "").toIntOrNull() ?: ((it.adapter?.itemCount ?: 1) - 1))
                 }
                 step.startsWith("type:") -> {
                     val view = find(top, step.removePrefix("type:").substringBefore('=')) as? TextView

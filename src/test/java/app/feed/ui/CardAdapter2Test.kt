@@ -23,6 +23,7 @@ import app.databinding.YoutubeNewsBinding
 import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import host.StandInServer
+import host.awaitMain
 import live.cricket.scores.app.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -60,26 +61,18 @@ class CardAdapter2Test {
         list = NewsFeedList(activity)
         activity.setContentView(list)
         list.load(null, AppState.TYPE_A, false)
-        await { list.adapter.cards.size > 1 }
+        awaitMain { list.adapter.cards.size > 1 }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "not in time" }
-            Thread.sleep(50)
-            idle()
-        }
-    }
 
     /** The row of the first card of type, scrolled into view; the feed pages on until one comes. */
     private fun row(type: String): RecyclerView.ViewHolder {
         while (list.adapter.cards.none { it.cardType == type }) {
             val count = list.adapter.itemCount
             list.recyclerView.scrollToPosition(count - 1)
-            await { list.adapter.itemCount > count && list.adapter.cards.last().cardType != "load_more" }
+            idle()
+            awaitMain { list.adapter.itemCount > count && list.adapter.cards.last().cardType != "load_more" }
         }
         val index = list.adapter.cards.indexOfFirst { it.cardType == type }
         list.recyclerView.scrollToPosition(index)
@@ -103,7 +96,7 @@ class CardAdapter2Test {
         val likes = post.reactionsCount!!.likeCount
         val card = binding("media_image") as YoutubeNewsBinding
         card.contentLayout.performClick()
-        await { post.isReacted == "LIKE" }
+        awaitMain { post.isReacted == "LIKE" }
         assertEquals(likes + 1, post.reactionsCount!!.likeCount)
         assertEquals((likes + 1 + post.reactionsCount!!.loveCount).toString(), (binding("media_image") as YoutubeNewsBinding).likesText.text)
 
@@ -111,7 +104,7 @@ class CardAdapter2Test {
         idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         (popup.contentView as ViewGroup).getChildAt(1).performClick() // LOVE
-        await { post.isReacted == "LOVE" }
+        awaitMain { post.isReacted == "LOVE" }
         assertEquals(likes, post.reactionsCount!!.likeCount)
     }
 
@@ -128,7 +121,7 @@ class CardAdapter2Test {
 
         box.findViewById<TextView>(R.id.commentInput).text = "Great knock"
         box.findViewById<View>(R.id.btnPostComment).performClick()
-        await { post.appComments == comments + 1 }
+        awaitMain { post.appComments == comments + 1 }
         assertFalse(box.isShowing)
     }
 
@@ -139,7 +132,7 @@ class CardAdapter2Test {
         val first = (accounts.findViewHolderForAdapterPosition(0) as CardItemsAdapter.ItemViewHolder).binding as ItemPopularAccountBinding
         assertEquals(activity.getString(R.string.follow), first.statusText.text)
         first.statusText.performClick()
-        await { first.statusText.text == activity.getString(R.string.following) }
+        awaitMain { first.statusText.text == activity.getString(R.string.following) }
         assertEquals(1, user().getJSONArray("following").length())
     }
 
@@ -148,7 +141,7 @@ class CardAdapter2Test {
         AdConfig.dynamicLinkDomain = "https://feed.page.link"
         AdConfig.shareUrl = "https://store.example/app"
         (binding("media_image") as YoutubeNewsBinding).shareIcon.performClick()
-        await { app.peekNextStartedActivity() != null }
+        awaitMain { app.peekNextStartedActivity() != null }
         val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -168,7 +161,7 @@ class CardAdapter2Test {
 
         view.findViewById<View>(R.id.fakeNews).performClick()
         view.findViewById<View>(R.id.btnSave).performClick()
-        await { list.adapter.cards.none { it.items.firstOrNull()?.postId == post.postId } }
+        awaitMain { list.adapter.cards.none { it.items.firstOrNull()?.postId == post.postId } }
         assertEquals(1, user().getInt("reported_posts"))
     }
 
@@ -183,7 +176,7 @@ class CardAdapter2Test {
         val issues = view.findViewById<RecyclerView>(R.id.rvIssues)
         issues.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         view.findViewById<View>(R.id.btnSendIssue).performClick()
-        await { dialog.isRemoving || !dialog.isAdded }
+        awaitMain { dialog.isRemoving || !dialog.isAdded }
         assertEquals(1, user().getInt("issues_reported"))
     }
 

@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feed.sdk.core.Constants
 import host.StandInServer
+import host.awaitMain
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.HomeActivity
 import org.json.JSONObject
@@ -53,15 +54,6 @@ class NewsFeedListTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "not in time" }
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
     private fun NewsFeedList.postIds() = adapter.cards.filter { it.cardType.startsWith("media") }.map { it.items[0].postId }
 
     /** Scrolls to the end and waits for the next page; false when none came. */
@@ -69,7 +61,7 @@ class NewsFeedListTest {
         val count = adapter.itemCount
         recyclerView.scrollToPosition(count - 1)
         idle()
-        await { adapter.cards.last().cardType != "load_more" }
+        awaitMain { adapter.cards.last().cardType != "load_more" }
         return adapter.itemCount > count
     }
 
@@ -77,7 +69,7 @@ class NewsFeedListTest {
     fun homeFeedShowsItsCardTypesPagesToTheEndAndRefreshes() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val feed = (home.fragments[0] as FeedFragment).feedList!!
-        await { feed.adapter.itemCount > 1 }
+        awaitMain { feed.adapter.itemCount > 1 }
         val firstPage = feed.postIds()
         assertEquals(4, firstPage.size)
         assertTrue(feed.adapter.cards.map { it.cardType }.containsAll(listOf("media_image", "hashtags", "trending_posts")))
@@ -98,7 +90,7 @@ class NewsFeedListTest {
         feed.swipeRefresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(feed.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        await { !feed.swipeRefresh.isRefreshing }
+        awaitMain { !feed.swipeRefresh.isRefreshing }
         assertTrue(pulled)
         assertEquals(firstPage, feed.postIds())
     }
@@ -109,7 +101,7 @@ class NewsFeedListTest {
         val feed = NewsFeedList(activity)
         activity.setContentView(feed)
         feed.load("no-such-interest", AppState.TYPE_A, false)
-        await { feed.adapter.itemCount > 0 }
+        awaitMain { feed.adapter.itemCount > 0 }
         assertEquals("empty", feed.adapter.cards.single().cardType)
         val shown = feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         assertEquals(activity.getString(R.string.nothing_here), (shown.getChildAt(0) as TextView).text)
@@ -122,9 +114,9 @@ class NewsFeedListTest {
         val feed = NewsFeedList(activity)
         activity.setContentView(feed)
         feed.load(null, AppState.TYPE_A, false)
-        await { feed.adapter.itemCount > 1 }
+        awaitMain { feed.adapter.itemCount > 1 }
         ImpressionScheduler.PostImpressionTask().run()
-        await { seen() > 0 }
+        awaitMain { seen() > 0 }
     }
 
     private fun seen(): Int = JSONObject(
@@ -139,7 +131,7 @@ class NewsFeedListTest {
         home.getBinding().bottomNavigation.selectedItemId = R.id.explore
         idle()
         val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
-        await { explore.exploreAdapter != null }
+        awaitMain { explore.exploreAdapter != null }
         val adapter = explore.exploreAdapter!!
         assertEquals("tabs", adapter.cards[0].cardType)
         adapter.cards.indices.filter { adapter.cards[it].cardType == "media_image" }
@@ -151,7 +143,7 @@ class NewsFeedListTest {
         tabs.scrollToPosition(other)
         idle()
         tabs.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
-        await { adapter.cards[0].items.firstOrNull { it.selected }?.key_id == key }
+        awaitMain { adapter.cards[0].items.firstOrNull { it.selected }?.key_id == key }
         assertEquals(key, Constants.selectedInterestId)
         assertEquals(AppState.cardsCache["explore"], adapter.cards)
     }
@@ -161,7 +153,7 @@ class NewsFeedListTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val feed = VideoFeed(activity)
         activity.setContentView(feed)
-        await { feed.adapter.itemCount > 0 && feed.adapter.autoPlay }
+        awaitMain { feed.adapter.itemCount > 0 && feed.adapter.autoPlay }
         assertTrue(feed.adapter.cards.all { it.cardType == "media_video_big" })
         val video = (feed.recyclerView.findViewHolderForAdapterPosition(0) as CardAdapter2.CardViewHolder).binding as ItemPostVideoBinding
         val player = video.playerView.player!!

@@ -320,7 +320,8 @@ class CardAdapter2(
         val activity = activityOf(view.context) as? FragmentActivity ?: return
         val sheet = ReportBottomSheet()
         sheet.postId = card.items.firstOrNull()?.postId ?: return
-        // Once reported the post leaves the list, as it leaves the user's lists at the servers.
+        // The sheet closing on the report's answer takes the post off the list (a reported post
+        // leaves the user's lists at the servers too).
         sheet.listener = OnDismissListener { removeCard(cards.indexOf(card)) }
         sheet.show(activity.supportFragmentManager, "report")
     }

@@ -17,10 +17,12 @@ import app.content.item.FeedCard
 import app.content.item.NewsItem
 import app.databinding.ItemFeedCovidTrackerBinding
 import app.databinding.ItemInterestsCardBinding
+import app.databinding.ItemLanguageCardBinding
 import app.databinding.ItemPopularAccountBinding
 import app.databinding.ItemPopularAccountCardBinding
 import app.databinding.YoutubeNewsBinding
 import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
+import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import host.StandInServer
 import host.awaitMain
@@ -192,6 +194,10 @@ class CardAdapter2Test {
         val picker = app.nextStartedActivity
         assertEquals(FeedInterestsActivity::class.java.name, picker.component!!.className)
         assertTrue(picker.getBooleanExtra("alreadySelected", false))
+
+        val languages = (binding("languages") as ItemLanguageCardBinding).languagesList
+        languages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(FeedLanguageActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
         val grid = row("web_platforms").itemView.findViewById<GridView>(R.id.gvPlatforms)
         grid.adapter.getView(0, null, grid).performClick()

@@ -11,11 +11,14 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +39,8 @@ import java.time.Duration
  * looper, and for each activity that comes to the front prints its class name and the texts it
  * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
- * `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
+ * `menu:<item id>` (picks that drawer / bottom-bar item), `type:<id>=$OTP` (the code the servers'
+ * stand-in printed), `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
  * list to its item n, else to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
  * (stubs/server) is started first, as the app's servers would be running.
  */
@@ -50,6 +54,7 @@ class AppStart {
     private var shown: Activity? = null
     private var shots = 0
     private var notifications = 0
+    private var otps = 0
     private var lastTexts: List<String> = listOf()
 
     @Test
@@ -67,7 +72,7 @@ class AppStart {
             println("\n> $step")
             val top = stack.lastOrNull()?.get()
             when {
-                step == "back" -> top?.onBackPressed()
+                step == "back" -> dialog()?.onBackPressed() ?: top?.onBackPressed()
                 step == "launch" -> open(launcherIntent())
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
@@ -78,7 +83,11 @@ class AppStart {
                 step.startsWith("type:") -> {
                     val view = find(top, step.removePrefix("type:").substringBefore('=')) as? TextView
                     view?.requestFocus()
-                    view?.text = step.substringAfter('=')
+                    // $OTP: the code the servers' stand-in last printed, as the user reads it there.
+                    view?.text = step.substringAfter('=').replace("\$OTP", otpLines().lastOrNull()?.substringAfterLast(' ').orEmpty())
+                }
+                step.startsWith("menu:") -> menus(top?.window?.decorView).forEach {
+                    it.performIdentifierAction(app.resources.getIdentifier(step.removePrefix("menu:"), "id", app.packageName), 0)
                 }
                 else -> println("unknown step: $step")
             }
@@ -147,7 +156,19 @@ class AppStart {
         }
     }
 
+    private fun otpLines() = StandInServer.output().filter { it.startsWith("OTP for ") }
+
+    /** The menus a user can pick from on screen: the drawer's and the bottom bar's. */
+    private fun menus(view: View?): List<Menu> = when (view) {
+        is NavigationView -> listOf(view.menu)
+        is BottomNavigationView -> listOf(view.menu)
+        is ViewGroup -> (0 until view.childCount).flatMap { menus(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
     private fun report() {
+        otpLines().drop(otps).forEach { println("   [servers' stand-in] $it") }
+        otps = otpLines().size
         val top = stack.lastOrNull()?.get()
         if (top == null) {
             if (shown != null) println("== the app has no activity in front")
@@ -183,7 +204,9 @@ class AppStart {
     }
 
     private fun find(activity: Activity?, name: String): View? {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        // The app's ids, then the platform's (a dialog's button1 / button2).
+        val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(name, "id", "android")
         val view = if (id == 0) null else dialog()?.findViewById<View>(id) ?: activity?.window?.decorView?.findViewById<View>(id)
         if (view == null) println("no view with id $name")
         return view

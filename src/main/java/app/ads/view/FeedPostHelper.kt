@@ -2,6 +2,7 @@ package app.ads.view
 
 import android.content.Context
 import android.content.Intent
+import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 
 /**
  * Opens a feed post on the post screen.
@@ -13,12 +14,10 @@ object FeedPostHelper {
         fun onPostOpened()
     }
 
-    private const val POST_SCREEN = "com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity"
-
     /** Opens postId from source (the screen it was tapped on) at position in that list. */
     fun openPost(context: Context, source: String, position: Int, postId: String?, callback: PostOpenCallback?) {
         if (postId.isNullOrEmpty()) return
-        val intent = Intent().setClassName(context, POST_SCREEN)
+        val intent = Intent(context, NewsFeedPageActivity::class.java)
             .putExtra("post_id", postId)
             .putExtra("post_source", source)
             .putExtra("position", position)

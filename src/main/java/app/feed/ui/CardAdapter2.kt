@@ -1,5 +1,9 @@
 package app.feed.ui
 
+import com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity
+import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
+import com.calvetec.newsfeedsdk.activity.FeedsActivity
+import com.calvetec.newsfeedsdk.activity.PWACricketTabsActivity
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -456,7 +460,7 @@ class CardAdapter2(
     /** A match card: its score card (DetailsScoreCardActivity). */
     private fun openMatch(context: Context, item: NewsItem) {
         context.startActivity(
-            Intent().setClassName(context, MATCH_SCREEN)
+            Intent(context, DetailsScoreCardActivity::class.java)
                 .putExtra("filename", item.postId)
                 .putExtra("matchType", item.key_id ?: mediaType)
                 .putExtra("post_source", mediaType)
@@ -465,7 +469,7 @@ class CardAdapter2(
 
     /** The posts of a tag, a publisher or an interest (key: "tag", "publisher_id", "interest"). */
     private fun openFeed(context: Context, key: String, value: String) {
-        context.startActivity(Intent().setClassName(context, FEEDS_SCREEN).putExtra(key, value))
+        context.startActivity(Intent(context, FeedsActivity::class.java).putExtra(key, value))
     }
 
     private fun openLink(context: Context, url: String) {
@@ -482,7 +486,7 @@ class CardAdapter2(
         when (card.cardType) {
             "interests" -> view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java).putExtra("alreadySelected", true))
             "languages" -> view.context.startActivity(Intent(view.context, FeedLanguageActivity::class.java).putExtra("alreadySelected", true))
-            "videos_horizontal" -> openReels(view.context, card, 0)
+            "videos_horizontal" -> ReelsAdapter(card.items).onItemPress(view, 0)
             else -> card.items.firstOrNull { it.selected }?.key_id?.let { openFeed(view.context, "interest", it) }
         }
     }
@@ -503,8 +507,7 @@ class CardAdapter2(
             is ItemTrendingPostCardBinding -> binding.postsList.show(CardItemsAdapter(card.items, R.layout.item_trending_posts, itemOpener))
             is ItemPopularAccountCardBinding -> binding.accountsList.show(CardItemsAdapter(card.items, R.layout.item_popular_account,
                 PostClickListener { view, item, _ -> item?.let { account(view, it, binding.accountsList) } }))
-            is ItemFeedReelsCardBinding -> binding.reelsList.show(CardItemsAdapter(card.items, R.layout.item_reel,
-                app.listener.OnItemPressListener { view, position -> openReels(view.context, card, position) }))
+            is ItemFeedReelsCardBinding -> binding.reelsList.show(ReelsAdapter(card.items))
             is ItemFeedVideosHorizontalCardBinding -> binding.videosList.show(CardItemsAdapter(card.items, R.layout.item_feed_video_horizontal,
                 OnItemSelectListener { view, position -> FeedPostHelper.openPost(view.context, mediaType, position, card.items[position].postId, null) }))
             is ItemFeedPostsCategoryCardBinding -> bindCategories(binding, card)
@@ -526,13 +529,6 @@ class CardAdapter2(
                 list.adapter?.notifyDataSetChanged()
             }
         })
-    }
-
-    /** The reels screen at the tapped reel; the card's reels, one card each, go in AppState.cardList. */
-    private fun openReels(context: Context, card: FeedCard, position: Int) {
-        AppState.cardList.clear()
-        card.items.forEach { AppState.cardList.add(FeedCard(arrayListOf(it), "media_video_big")) }
-        context.startActivity(Intent().setClassName(context, REELS_SCREEN).putExtra("position", position))
     }
 
     /**
@@ -602,7 +598,7 @@ class CardAdapter2(
                 loadExplore(key)
             } else {
                 v.context.startActivity(
-                    Intent().setClassName(v.context, CRICKET_TABS_SCREEN).putExtra("interest", key).putExtra("link", tab.pwaLink)
+                    Intent(v.context, PWACricketTabsActivity::class.java).putExtra("interest", key).putExtra("link", tab.pwaLink)
                 )
             }
         }, "cricket", card.items.indexOfFirst { it.selected })
@@ -671,7 +667,7 @@ class CardAdapter2(
         override fun onItemAction(view: View, position: Int) {
             val item = cards.getOrNull(position)?.items?.firstOrNull() ?: return
             view.context.startActivity(
-                Intent().setClassName(view.context, COIN_SCREEN)
+                Intent(view.context, CryptoCoinDetailsActivity::class.java)
                     .putExtra("coin_id", item.coinId)
                     .putExtra("coin_symbol", item.coinSymbol)
             )
@@ -723,10 +719,5 @@ class CardAdapter2(
         private val SPLIT_TYPES = setOf("cricket_matches", "cricket_matches_live", "crypto_alert")
         private const val OPEN_GUARD_MILLIS = 1000L
         // Screens opened by name (other parts of the app).
-        private const val MATCH_SCREEN = "com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity"
-        private const val FEEDS_SCREEN = "com.calvetec.newsfeedsdk.activity.FeedsActivity"
-        private const val REELS_SCREEN = "com.calvetec.newsfeedsdk.activity.ReelsActivity"
-        private const val COIN_SCREEN = "com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity"
-        private const val CRICKET_TABS_SCREEN = "com.calvetec.newsfeedsdk.activity.PWACricketTabsActivity"
     }
 }

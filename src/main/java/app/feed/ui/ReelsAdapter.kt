@@ -48,8 +48,7 @@ class ReelsAdapter(feedReels: List<NewsItem>) :
      */
     override fun onItemPress(v: View, position: Int) {
         val reelsDesign = Intent(v.context, ReelsActivity::class.java)
-        // This index lines up with AppState.cardList only when that list was empty beforehand,
-        // because addAll appends.
+        // The list is emptied first, so this index lines up with AppState.cardList.
         reelsDesign.putExtra("position", position)
         val cardList = ArrayList<FeedCard>()
         for (x in reels) {
@@ -61,6 +60,7 @@ class ReelsAdapter(feedReels: List<NewsItem>) :
             cardList.add(card)
         }
         // Filled before startActivity so the list is in place when the activity reads it.
+        AppState.cardList.clear()
         AppState.cardList.addAll(cardList)
         v.context.startActivity(reelsDesign)
     }

@@ -135,7 +135,7 @@ class NewsFeedListTest {
         val adapter = explore.exploreAdapter!!
         assertEquals("tabs", adapter.cards[0].cardType)
         adapter.cards.indices.filter { adapter.cards[it].cardType == "media_image" }
-            .forEach { assertEquals(R.layout.item_news_feed_small, adapter.getItemViewType(it)) }
+            .forEach { assertEquals(R.layout.item_feed_big, adapter.getItemViewType(it)) }
 
         val tabs = explore.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
         val other = adapter.cards[0].items.indexOfFirst { !it.selected }

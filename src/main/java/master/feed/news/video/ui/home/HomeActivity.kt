@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
+import com.calvetec.newsfeedsdk.activity.MatchesActivity
+import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import app.AppState
 import app.alerts.PodcastFragment
 import app.ads.view.FeedPostHelper
@@ -125,14 +128,14 @@ class HomeActivity : AppCompatActivity() {
 
     /**
      * Opens the screen a deep link or notification asked for through the splash (post, match,
-     * matches, podcast), by name; the podcasts come over home, playing that one. covid_card is
+     * matches, podcast); the podcasts come over home, playing that one. covid_card is
      * shown by the feed (its covid card), not by a screen of its own.
      */
     private fun openPendingExtras() {
         val postId = intent.getStringExtra("post_id")
         if (!postId.isNullOrEmpty()) {
             if (intent.getStringExtra("is_native") == "true") {
-                startActivity(Intent().setClassName(this, POST_SCREEN).putExtra("post_id", postId))
+                startActivity(Intent(this, PostNativeDetailActivity::class.java).putExtra("post_id", postId))
             } else {
                 FeedPostHelper.openPost(this, "home", 0, postId, null)
             }
@@ -140,7 +143,7 @@ class HomeActivity : AppCompatActivity() {
         val filename = intent.getStringExtra("filename")
         if (!filename.isNullOrEmpty()) {
             startActivity(
-                Intent().setClassName(this, MATCH_SCREEN)
+                Intent(this, DetailsScoreCardActivity::class.java)
                     .putExtra("filename", filename)
                     .putExtra("matchType", intent.getStringExtra("matchType"))
                     .putExtra("link", intent.getStringExtra("link"))
@@ -154,14 +157,11 @@ class HomeActivity : AppCompatActivity() {
         }
         val matchesMode = intent.getStringExtra("matchesMode")
         if (!matchesMode.isNullOrEmpty()) {
-            startActivity(Intent().setClassName(this, MATCHES_SCREEN).putExtra("matchesMode", matchesMode))
+            startActivity(Intent(this, MatchesActivity::class.java).putExtra("matchesMode", matchesMode))
         }
     }
 
     companion object {
         private const val BANNER_RETRY_MS = 60_000L
-        private const val POST_SCREEN = "com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity"
-        private const val MATCH_SCREEN = "com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity"
-        private const val MATCHES_SCREEN = "com.calvetec.newsfeedsdk.activity.MatchesActivity"
     }
 }

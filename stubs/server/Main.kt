@@ -213,7 +213,29 @@ class StubServer(private val dataDir: File) {
         call.q("first_post")?.let { id -> list.firstOrNull { it.post_id == id }?.let { first -> list = listOf(first) + (list - first) } }
         val shown = page(list, call).map { postCard(it, call.user, call.base) }
         val plain = call.q("is_video") != "true" && call.q("short_video") != "true"
-        return json(mapOf("cards" to if (plain) withFeedCards(shown, list, call) else shown))
+        return json(mapOf("cards" to if (plain) withHomeCards(withFeedCards(shown, list, call), call) else shown))
+    }
+
+    /**
+     * The first page of the user's own feed (of the interests they picked, every one when none)
+     * also leads to cricket and crypto: the live matches strip on top while a match is live, then
+     * after the page the top gainers, the coins for the watchlist card (the app keeps the
+     * watchlist: all coins, or those of a watchlist given) and the cricket home. A feed of cricket
+     * or sports alone (one of the cricket home's own pages) gets no cricket home again.
+     */
+    private fun withHomeCards(cards: List<Map<String, Any?>>, call: Call): List<Map<String, Any?>> {
+        val wanted = call.list("interests")
+        val own = wanted.isEmpty() || wanted.toSet() == setting(call.user, "interests").map { it.lowercase(Locale.ROOT) }.toSet()
+        if (call.page != 0 || cards.isEmpty() || !own) return cards
+        // get-feeds names no currency: prices in the one the app's crypto calls ask for.
+        val cur = call.q("currency") ?: "inr"
+        fun coinCard(type: String, list: List<Coin>) =
+            mapOf("card_type" to type, "side_text" to FEED_CARD_TITLES[type], "items" to list.map { coinItem(it, cur, call.base) })
+        val cricketPage = wanted.size == 1 && interests.any { it.key_id.lowercase(Locale.ROOT) == wanted[0] && it.label.lowercase(Locale.ROOT) in CRICKET_PAGES }
+        val live = cricket.matches.any { cricket.status(it) == "live_matches" }
+        return (if (live) listOf(mapOf("card_type" to "live_matches", "items" to listOf<Any>())) else listOf()) + cards +
+            coinCard("crypto_gainers", coinList(call, "crypto_gainers").take(3)) + coinCard("crypto_watchlist", coinList(call, null)) +
+            (if (cricketPage) listOf() else listOf(mapOf("card_type" to "cricket_home", "items" to listOf<Any>())))
     }
 
     // Feed cards besides posts: a page's posts each take the next card type of FEED_CARDS after
@@ -703,7 +725,8 @@ class StubServer(private val dataDir: File) {
             "interests", "languages", "share", "telegram", "rating", "covid_tracker", "web_platforms", "ad")
         val FEED_CARD_TITLES = mapOf("hashtags" to "Trending hashtags", "trending_posts" to "Trending now", "popular_accounts" to "Popular accounts",
             "reels" to "Reels", "videos_horizontal" to "Videos", "posts_category" to "Topics", "interests" to "Your interests",
-            "languages" to "Your languages")
+            "languages" to "Your languages", "crypto_gainers" to "Top gainers", "crypto_watchlist" to "Your watchlist")
+        val CRICKET_PAGES = setOf("cricket", "sports")
         const val MATCH_PAGE = 2
         const val LIVE_SCORE = "live-score"
     }

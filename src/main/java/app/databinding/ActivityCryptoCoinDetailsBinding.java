@@ -19,7 +19,8 @@ import live.cricket.scores.app.R;
 
 /**
  * A coin's details (CryptoCoinDetailsActivity): back, its name and watchlist star, image, symbol,
- * price and change, the tabs and their pages (the price chart, the coin's news) and the progress.
+ * price and change, its new price alert, the tabs and their pages (the price chart, the coin's
+ * news) and the progress.
  */
 public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
     @NonNull
@@ -47,6 +48,9 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
+    public final AppCompatTextView setPriceAlert;
+
+    @NonNull
     public final RecyclerView tabsList;
 
     @NonNull
@@ -63,6 +67,7 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
             @NonNull AppCompatTextView coinSymbol,
             @NonNull AppCompatImageView cryptoSelected,
             @NonNull ProgressBar progressBar,
+            @NonNull AppCompatTextView setPriceAlert,
             @NonNull RecyclerView tabsList,
             @NonNull AppCompatTextView titleText,
             @NonNull ViewPager2 viewPager) {
@@ -74,6 +79,7 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
         this.coinSymbol = coinSymbol;
         this.cryptoSelected = cryptoSelected;
         this.progressBar = progressBar;
+        this.setPriceAlert = setPriceAlert;
         this.tabsList = tabsList;
         this.titleText = titleText;
         this.viewPager = viewPager;
@@ -142,6 +148,11 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
+            id = R.id.setPriceAlert;
+            AppCompatTextView setPriceAlert = ViewBindings.findChildViewById(rootView, id);
+            if (setPriceAlert == null) {
+                break missingId;
+            }
             id = R.id.tabsList;
             RecyclerView tabsList = ViewBindings.findChildViewById(rootView, id);
             if (tabsList == null) {
@@ -165,6 +176,7 @@ public final class ActivityCryptoCoinDetailsBinding implements ViewBinding {
                     coinSymbol,
                     cryptoSelected,
                     progressBar,
+                    setPriceAlert,
                     tabsList,
                     titleText,
                     viewPager);

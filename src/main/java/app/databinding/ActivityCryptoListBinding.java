@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import live.cricket.scores.app.R;
 
 /**
- * The crypto list screen (CryptoListActivity): back and title, the coin list in its pull-to-refresh
- * layout, the first load's progress and the empty watchlist's text.
+ * The crypto list screen (CryptoListActivity): back, title and the price alerts, the coin list in
+ * its pull-to-refresh layout, the first load's progress and the empty watchlist's text.
  */
 public final class ActivityCryptoListBinding implements ViewBinding {
     @NonNull
@@ -30,6 +30,9 @@ public final class ActivityCryptoListBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView emptyText;
+
+    @NonNull
+    public final AppCompatTextView priceAlerts;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -46,6 +49,7 @@ public final class ActivityCryptoListBinding implements ViewBinding {
     private ActivityCryptoListBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView backBtn,
             @NonNull AppCompatTextView emptyText,
+            @NonNull AppCompatTextView priceAlerts,
             @NonNull ProgressBar progressBar,
             @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout swipeRefresh,
@@ -53,6 +57,7 @@ public final class ActivityCryptoListBinding implements ViewBinding {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.emptyText = emptyText;
+        this.priceAlerts = priceAlerts;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
@@ -97,6 +102,11 @@ public final class ActivityCryptoListBinding implements ViewBinding {
             if (emptyText == null) {
                 break missingId;
             }
+            id = R.id.priceAlerts;
+            AppCompatTextView priceAlerts = ViewBindings.findChildViewById(rootView, id);
+            if (priceAlerts == null) {
+                break missingId;
+            }
             id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
@@ -120,6 +130,7 @@ public final class ActivityCryptoListBinding implements ViewBinding {
             return new ActivityCryptoListBinding((LinearLayout) rootView,
                     backBtn,
                     emptyText,
+                    priceAlerts,
                     progressBar,
                     recyclerView,
                     swipeRefresh,

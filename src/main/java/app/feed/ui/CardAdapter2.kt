@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity
+import com.calvetec.newsfeedsdk.activity.CryptoListActivity
 import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
 import com.calvetec.newsfeedsdk.activity.FeedsActivity
 import com.calvetec.newsfeedsdk.activity.PWACricketTabsActivity
@@ -56,6 +57,8 @@ import app.databinding.ItemLanguageCardBinding
 import app.databinding.ItemPopularAccountCardBinding
 import app.databinding.ItemPostVideoBinding
 import app.databinding.ItemTrendingPostCardBinding
+import app.databinding.LayoutCryptoGainersBinding
+import app.databinding.LayoutCryptoWatchlistBinding
 import app.databinding.NewsItemBinding
 import app.databinding.NewsItemBindingImpl
 import app.databinding.SideTextBinding
@@ -72,6 +75,7 @@ import app.listener.OnItemMenuListener
 import app.listener.OnItemSelectListener
 import app.listener.OnPageChangedListener
 import app.listener.OnTabClickListener
+import app.model.CommentErrorLog
 import app.model.CommentPoster
 import app.model.CryptoAlertApi
 import app.model.ExploreApi
@@ -162,6 +166,8 @@ class CardAdapter2(
             else -> R.layout.item_live_match
         }
         "crypto_alert" -> R.layout.item_crypto_alert_list
+        "crypto_gainers" -> R.layout.layout_crypto_gainers
+        "crypto_watchlist" -> R.layout.layout_crypto_watchlist
         else -> R.layout.item_empty
     }
 
@@ -192,7 +198,8 @@ class CardAdapter2(
                 binding.setSideText(card.sideText ?: AppState.getBannerId())
             }
             is ItemFeedVideosHorizontalCardBinding, is ItemFeedPostsCategoryCardBinding,
-            is ItemInterestsCardBinding, is ItemLanguageCardBinding -> {
+            is ItemInterestsCardBinding, is ItemLanguageCardBinding,
+            is LayoutCryptoGainersBinding, is LayoutCryptoWatchlistBinding -> {
                 binding.setVariable(3, card)
                 binding.setVariable(9, footerListener(card))
                 bindLists(binding, card)
@@ -487,6 +494,8 @@ class CardAdapter2(
             "interests" -> view.context.startActivity(Intent(view.context, FeedInterestsActivity::class.java).putExtra("alreadySelected", true))
             "languages" -> view.context.startActivity(Intent(view.context, FeedLanguageActivity::class.java).putExtra("alreadySelected", true))
             "videos_horizontal" -> ReelsAdapter(card.items).onItemPress(view, 0)
+            "crypto_gainers", "crypto_watchlist" ->
+                view.context.startActivity(Intent(view.context, CryptoListActivity::class.java).putExtra("contentType", card.cardType))
             else -> card.items.firstOrNull { it.selected }?.key_id?.let { openFeed(view.context, "interest", it) }
         }
     }
@@ -516,6 +525,13 @@ class CardAdapter2(
             })
             is ItemLanguageCardBinding -> binding.languagesList.show(FeedLanguageAdapter(card.items, footerListener(card)))
             is ItemFeedCovidTrackerBinding -> bindCovid(binding, card)
+            // A coin opens its details; the watchlist card shows the coins on the user's watchlist.
+            is LayoutCryptoGainersBinding -> binding.gainersList.show(CryptoListAdapter(card.items))
+            is LayoutCryptoWatchlistBinding -> CommentErrorLog().watchlistString.let { watchlist ->
+                binding.watchlistList.layoutManager = LinearLayoutManager(context)
+                binding.watchlistList.adapter = CoinAdapter(ArrayList(card.items.filter { CoinAdapter.isInWatchlist(watchlist, it.coinId) }),
+                    false, "crypto_watchlist", false, watchlist, null)
+            }
         }
     }
 

@@ -20,9 +20,13 @@ import app.databinding.ItemInterestsCardBinding
 import app.databinding.ItemLanguageCardBinding
 import app.databinding.ItemPopularAccountBinding
 import app.databinding.ItemPopularAccountCardBinding
+import app.databinding.LayoutCryptoGainersBinding
 import app.databinding.YoutubeNewsBinding
+import com.calvetec.newsfeedsdk.activity.CryptoListActivity
 import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
 import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
+import com.calvetec.newsfeedsdk.customview.CricketView
+import com.calvetec.newsfeedsdk.customview.LiveMatchesView
 import com.calvetec.newsfeedsdk.customview.NewsFeedList
 import host.StandInServer
 import host.awaitMain
@@ -202,6 +206,22 @@ class CardAdapter2Test {
         val grid = row("web_platforms").itemView.findViewById<GridView>(R.id.gvPlatforms)
         grid.adapter.getView(0, null, grid).performClick()
         assertEquals("https://www.google.com/", app.nextStartedActivity.getStringExtra("url"))
+    }
+
+    @Test
+    fun theFirstPageLeadsToCricketAndCrypto() {
+        assertEquals("live_matches", list.adapter.cards[0].cardType)
+        val strip = (row("live_matches").itemView as ViewGroup).getChildAt(0) as LiveMatchesView
+        awaitMain { (strip.liveMatchesAdapter?.itemCount ?: 0) > 0 }
+        val gainers = binding("crypto_gainers") as LayoutCryptoGainersBinding
+        val coin = list.adapter.cards.first { it.cardType == "crypto_gainers" }.items[0]
+        gainers.gainersList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(coin.coinId, app.nextStartedActivity.getStringExtra("coin_id"))
+        gainers.viewAllText.performClick()
+        val all = app.nextStartedActivity
+        assertEquals(CryptoListActivity::class.java.name, all.component!!.className)
+        assertEquals("crypto_gainers", all.getStringExtra("contentType"))
+        assertTrue((row("cricket_home").itemView as ViewGroup).getChildAt(0) is CricketView)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calvetec.newsfeedsdk.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -26,8 +27,8 @@ import live.cricket.scores.app.R
 
 /**
  * A coin's details (extras coin_id, coin_symbol) from get-coin-details: name, image, price and
- * change, its watchlist star, and two tabs: the price chart and the coin's news (its related
- * posts).
+ * change, its watchlist star, its new price alert (CryptoAlertActivity), and two tabs: the price
+ * chart and the coin's news (its related posts).
  */
 class CryptoCoinDetailsActivity : AppCompatActivity() {
     lateinit var binding: ActivityCryptoCoinDetailsBinding
@@ -59,6 +60,12 @@ class CryptoCoinDetailsActivity : AppCompatActivity() {
                 CoinAdapter.toggleWatchlist(it)
                 showWatchlistStar()
             }
+        }
+        binding.setPriceAlert.setOnClickListener {
+            startActivity(
+                Intent(this, CryptoAlertActivity::class.java).putExtra("coin_id", coinId)
+                    .putExtra("coin_name", coin?.coinName).putExtra("coin_image", coin?.coinImage)
+            )
         }
         binding.viewPager.registerOnPageChangeCallback(CryptoPageChangeListener(tabs, this))
         binding.tabsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -1,5 +1,6 @@
 package com.calvetec.newsfeedsdk.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,7 +22,8 @@ import live.cricket.scores.app.R
  * "crypto_gainers" / "crypto_losers" (that order, also the extra "category"), "crypto_watchlist"
  * (the saved watchlist, kept up to date while it shows) or "crypto_watchlist_edit" (all coins, to
  * star the watchlist's). Pages load as the list scrolls (not the watchlist's, which is one page);
- * pulling down loads the first page anew.
+ * pulling down loads the first page anew. "Price alerts" opens the alerts; a coin picked there
+ * (the result CoinId) opens its new alert.
  */
 class CryptoListActivity : AppCompatActivity() {
     var binding: ActivityCryptoListBinding? = null
@@ -43,6 +45,7 @@ class CryptoListActivity : AppCompatActivity() {
         binding.titleText.setText(if (contentType == "crypto_watchlist") R.string.crypto_watchlist else R.string.crypto_coins)
         FeedCard.setFontFamily(binding.titleText, R.font.roboto_medium)
         binding.backBtn.setOnClickListener(BackClickListener)
+        binding.priceAlerts.setOnClickListener { startActivityForResult(Intent(this, CryptoAlertActivity::class.java), PICK_COIN) }
 
         val layoutManager = LinearLayoutManager(this)
         val adapter = CoinAdapter(
@@ -83,10 +86,22 @@ class CryptoListActivity : AppCompatActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val coinId = data?.getStringExtra("CoinId")
+        if (requestCode == PICK_COIN && resultCode == RESULT_OK && coinId != null) {
+            startActivity(Intent(this, CryptoAlertActivity::class.java).putExtra("coin_id", coinId))
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if ((CoinAdapter.watchListUpdateListener as? WatchListListener)?.watchListAdapter == adapter) {
             CoinAdapter.watchListUpdateListener = null
         }
+    }
+
+    companion object {
+        private const val PICK_COIN = 10031
     }
 }

@@ -143,10 +143,26 @@ class CryptoListActivityTest {
         (screen.binding.viewPager.getChildAt(0) as RecyclerView).adapter!!.let { assertEquals(2, it.itemCount) }
         assertEquals(0, (screen.binding.tabsList.adapter as app.feed.ui.TabsAdapter).selectedPosition)
 
+        screen.binding.setPriceAlert.performClick()
+        val alert = shadowOf(screen).nextStartedActivity
+        assertEquals(CryptoAlertActivity::class.java.name, alert.component?.className)
+        assertEquals("bitcoin", alert.getStringExtra("coin_id"))
+
         screen.binding.cryptoSelected.performClick()
         assertEquals("bitcoin", CommentErrorLog().watchlistString)
         details.pause().stop().destroy()
         assertNull(CryptoCoinDetailsActivity.refreshListener)
         assertEquals("bitcoin", list.adapter!!.watchlist)
+    }
+
+    @Test
+    fun aCoinPickedInThePriceAlertsOpensItsNewAlert() {
+        val list = launch("crypto_coins").get()
+        list.binding!!.priceAlerts.performClick()
+        val alerts = shadowOf(list).nextStartedActivityForResult
+        assertEquals(CryptoAlertActivity::class.java.name, alerts.intent.component?.className)
+        assertNull(alerts.intent.getStringExtra("coin_id"))
+        shadowOf(list).receiveResult(alerts.intent, android.app.Activity.RESULT_OK, Intent().putExtra("CoinId", "ethereum"))
+        assertEquals("ethereum", shadowOf(list).nextStartedActivity.getStringExtra("coin_id"))
     }
 }

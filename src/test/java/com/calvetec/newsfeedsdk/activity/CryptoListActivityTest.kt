@@ -158,6 +158,7 @@ class CryptoListActivityTest {
     @Test
     fun aCoinPickedInThePriceAlertsOpensItsNewAlert() {
         val list = launch("crypto_coins").get()
+        await { list.adapter!!.itemCount > 0 }
         list.binding!!.priceAlerts.performClick()
         val alerts = shadowOf(list).nextStartedActivityForResult
         assertEquals(CryptoAlertActivity::class.java.name, alerts.intent.component?.className)

@@ -1,12 +1,12 @@
 package app.alerts
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import host.StandInServer
+import host.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,21 +24,12 @@ class AlertFragmentTest {
     @Before
     fun setUp() = StandInServer.start()
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun open(): Pair<AppCompatActivity, AlertFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val picker = AlertFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
         // Page 0 (four coins) and page 1 (two) fill the list; page 2 is empty.
-        await { picker.coinListAdapter?.itemCount == 7 && picker.pageIndex == 3 }
+        awaitMain { picker.coinListAdapter?.itemCount == 7 && picker.pageIndex == 3 }
         return activity to picker
     }
 

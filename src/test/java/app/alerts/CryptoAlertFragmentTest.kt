@@ -8,6 +8,7 @@ import app.ads.view.SharedPrefsUtil
 import app.model.CryptoAlertApi
 import com.calvetec.newsfeedsdk.activity.CryptoAlertActivity
 import host.StandInServer
+import host.awaitMain
 import live.cricket.scores.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +33,6 @@ class CryptoAlertFragmentTest {
         SharedPrefsUtil.getInstance()!!.sharedPreferences!!.edit().clear().putString("JWT_TOKEN", UUID.randomUUID().toString()).commit()
     }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun CryptoAlertActivity.shown() = supportFragmentManager.findFragmentById(R.id.baseFragment)
 
     private fun ImageView.shows(drawable: Int) = shadowOf(this.drawable).createdFromResId == drawable
@@ -49,7 +41,7 @@ class CryptoAlertFragmentTest {
     fun withoutAlertsTheListSaysSoAndItsAddButtonOpensTheCoinPicker() {
         val host = Robolectric.buildActivity(CryptoAlertActivity::class.java).setup().get()
         val list = host.shown() as CryptoAlertFragment
-        await { list.binding.noPriceAlerts.visibility == View.VISIBLE }
+        awaitMain { list.binding.noPriceAlerts.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.binding.pbLoading.visibility)
         assertEquals(View.GONE, list.binding.cryptoPriceAlert.visibility)
 
@@ -70,7 +62,7 @@ class CryptoAlertFragmentTest {
         val price = host.shown() as PriceAlertFragment
         val form = price.binding
         // The reference price is the coin's current price (172.3 dollars in rupees).
-        await { form.currPrice.text.isNotEmpty() }
+        awaitMain { form.currPrice.text.isNotEmpty() }
         assertEquals("₹14335.36", form.currPrice.text.toString())
         assertEquals("Solana", form.coinName.text.toString())
 
@@ -90,11 +82,11 @@ class CryptoAlertFragmentTest {
 
         form.cryptoPriceAlert.performClick()
         assertEquals(View.VISIBLE, form.loadingIndicator.visibility)
-        await { host.shown() is CryptoAlertFragment }
+        awaitMain { host.shown() is CryptoAlertFragment }
         val list = host.shown() as CryptoAlertFragment
         assertEquals(View.GONE, list.binding.backBtn.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        await { list.binding.rvPosts.adapter?.itemCount == 1 }
+        awaitMain { list.binding.rvPosts.adapter?.itemCount == 1 }
         assertEquals(View.GONE, list.binding.noPriceAlerts.visibility)
 
         var saved: CryptoAlertApi.CryptoListData? = null
@@ -103,7 +95,7 @@ class CryptoAlertFragmentTest {
                 saved = cryptoResponse
             }
         })
-        await { saved != null }
+        awaitMain { saved != null }
         assertEquals("solana", saved!!.cards.single().items.single().coinId)
     }
 }

@@ -1,11 +1,11 @@
 package app.alerts
 
-import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import host.StandInServer
+import host.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.time.Duration
 import live.cricket.scores.app.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +31,6 @@ class TeamRankingFragmentTest {
         return activity
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-        }
-    }
-
     /** The server's first player of a ranking table ("t20/batsmen" ...). */
     private fun top(table: String): String {
         val cards = JSONObject(URL("${StandInServer.baseUrl}player-ranking").readText()).getJSONArray("cards")
@@ -57,12 +46,12 @@ class TeamRankingFragmentTest {
     fun playerRankingsPerFormatAndKind() {
         val activity = show(0)
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        waitFor("the rankings") { tabs.tabCount == 3 && activity.supportFragmentManager.fragments.any { it is PlayerRankingFragment && it.isResumed } }
+        awaitMain { tabs.tabCount == 3 && activity.supportFragmentManager.fragments.any { it is PlayerRankingFragment && it.isResumed } }
         assertEquals(listOf("Batting", "Bowling", "All-Rounders"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(top("t20/batsmen"), shownTop(activity, 0, 0))
 
         activity.findViewById<Spinner>(R.id.type).setSelection(2)
-        waitFor("the test rankings") { activity.supportFragmentManager.fragments.any { it is PlayerRankingFragment && it.format == 2 && it.isResumed } }
+        awaitMain { activity.supportFragmentManager.fragments.any { it is PlayerRankingFragment && it.format == 2 && it.isResumed } }
         assertEquals(top("test/batsmen"), shownTop(activity, 0, 2))
     }
 
@@ -72,7 +61,7 @@ class TeamRankingFragmentTest {
         val cards = JSONObject(URL("${StandInServer.baseUrl}points-table").readText()).getJSONArray("cards")
         val series = (0 until cards.length()).map { cards.getJSONObject(it).getString("side_text") }
         val texts = ArrayList<String>()
-        waitFor("the points tables") {
+        awaitMain {
             texts.clear()
             collect(activity.window.decorView, texts)
             series.all { it in texts }

@@ -1,10 +1,10 @@
 package app.model
 
-import android.os.Looper
 import app.ads.view.SocketClient
 import app.content.item.FeedResponse
 import app.data.CommentResponse
 import host.StandInServer
+import host.awaitMain
 import lib.json.GenericResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,23 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ServerAnswersTest {
 
     @Before
     fun startServer() = StandInServer.start()
-
-    /** Runs the main looper until [done] holds (answers arrive from Rx io threads). */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun postsTagged(tag: String): Pair<FeedResponse, String> {
         var answer: Pair<FeedResponse, String>? = null
@@ -37,7 +26,7 @@ class ServerAnswersTest {
                 answer = feedResponse to responseUrl
             }
         })
-        await { answer != null }
+        awaitMain { answer != null }
         return answer!!
     }
 
@@ -50,7 +39,7 @@ class ServerAnswersTest {
                 commented = commentResponse
             }
         })
-        await { commented != null }
+        awaitMain { commented != null }
         assertEquals(before.appComments!! + 1, commented!!.appComments)
         val (after, url) = postsTagged("kings")
         assertEquals(commented!!.appComments, after.cards.flatMap { it.items }.single().appComments)
@@ -64,9 +53,9 @@ class ServerAnswersTest {
             override fun onGenericResponse(liveScoreObject: GenericResponse) {}
         }
         SocketClient.connect()
-        await { SocketClient.isConnected() }
+        awaitMain { SocketClient.isConnected() }
         val sent = GenericResponse(GenericResponse(StandInServer.pushLiveScore("m1"))["data"].toString())
-        await { score != null }
+        awaitMain { score != null }
         val data = GenericResponse(GenericResponse(score!!)["data"].toString())
         assertEquals("m1", data.getString("filename"))
         assertEquals(sent.getString("Innings"), data.getString("Innings"))

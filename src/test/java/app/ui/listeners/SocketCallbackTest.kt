@@ -6,6 +6,7 @@ import app.ads.view.SocketClient
 import app.content.item.FeedCard
 import app.content.item.NewsItem
 import host.StandInServer
+import host.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,19 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SocketCallbackTest {
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-        }
-    }
 
     @Test
     fun anUpdateReloadsTheLiveMatchesOnlyWhenItsMatchIsListed() {
@@ -33,11 +24,11 @@ class SocketCallbackTest {
         AppState.cardsMap["live_matches"] = arrayListOf(FeedCard(listOf(NewsItem(id = "m1")), "cricket_matches_live"))
         var reloads = 0
         SocketClient.callback = SocketCallback { reloads++ }
-        waitFor("the socket") { SocketClient.isConnected() }
+        awaitMain { SocketClient.isConnected() }
 
         StandInServer.pushLiveScore("m2")
         val data = JSONObject(StandInServer.pushLiveScore("m1")).getJSONObject("data")
-        waitFor("the reload") { reloads > 0 }
+        awaitMain { reloads > 0 }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, reloads)

@@ -10,6 +10,7 @@ import app.databinding.ItemCryptoCoinBinding
 import app.feed.ui.CoinAdapter
 import app.model.CommentErrorLog
 import host.StandInServer
+import host.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,16 +36,6 @@ class CryptoListActivityTest {
         SharedPrefsUtil.getInstance()!!.sharedPreferences!!.edit().clear().commit()
     }
 
-    /** Runs the main looper until [done] holds (answers arrive from Rx io threads). */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun launch(contentType: String): ActivityController<CryptoListActivity> =
         Robolectric.buildActivity(
             CryptoListActivity::class.java, Intent(context, CryptoListActivity::class.java).putExtra("contentType", contentType)
@@ -64,9 +55,9 @@ class CryptoListActivityTest {
         val activity = launch("crypto_coins").get()
         // Page 0 holds four coins and fills the screen's end: page 1 (the last two) follows; a
         // scroll to the end asks for page 2 (none).
-        await { activity.adapter!!.itemCount == 6 && activity.pageNumber == 2 }
+        awaitMain { activity.adapter!!.itemCount == 6 && activity.pageNumber == 2 }
         activity.list.scrollBy(0, 2000)
-        await { activity.pageNumber == 3 }
+        awaitMain { activity.pageNumber == 3 }
         assertEquals(6, activity.adapter!!.itemCount)
         assertEquals("₹5,659,297.28", activity.row("Bitcoin").coinPrice.text.toString())
         assertEquals("-2.06%", activity.row("Ethereum").coinChange.text.toString())
@@ -77,7 +68,7 @@ class CryptoListActivityTest {
         (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         // The list starts again from the first page and pages on as before; nothing is added twice.
         assertEquals(0, activity.adapter!!.itemCount)
-        await { !swipe.isRefreshing && activity.pageNumber == 2 }
+        awaitMain { !swipe.isRefreshing && activity.pageNumber == 2 }
         assertEquals(6, activity.adapter!!.itemCount)
     }
 
@@ -87,7 +78,7 @@ class CryptoListActivityTest {
         assertEquals(View.VISIBLE, watchlist.binding!!.emptyText.visibility)
 
         val all = launch("crypto_watchlist_edit").get()
-        await { all.adapter!!.itemCount == 6 }
+        awaitMain { all.adapter!!.itemCount == 6 }
         all.row("Solana").cryptoSelected.performClick()
         assertEquals("solana", CommentErrorLog().watchlistString)
         assertEquals(1, watchlist.adapter!!.itemCount)
@@ -98,14 +89,14 @@ class CryptoListActivityTest {
 
         // A new watchlist screen asks the servers for the watchlist's coins only.
         val again = launch("crypto_watchlist").get()
-        await { again.adapter!!.itemCount == 1 }
+        awaitMain { again.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, again.binding!!.emptyText.visibility)
     }
 
     @Test
     fun theWatchlistTooltipShowsOnce() {
         val first = launch("crypto_coins").get()
-        await { first.adapter!!.itemCount > 0 }
+        awaitMain { first.adapter!!.itemCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val tooltip = shadowOf(context).latestPopupWindow
         assertNotNull(tooltip)
@@ -114,7 +105,7 @@ class CryptoListActivityTest {
         tooltip.dismiss()
 
         val second = launch("crypto_gainers").get()
-        await { second.adapter!!.itemCount > 0 }
+        awaitMain { second.adapter!!.itemCount > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(shadowOf(context).latestPopupWindow!!.isShowing)
         assertEquals(1L, SharedPrefsUtil.getInstance()!!.getLong(CoinAdapter.TOOLTIP_COUNT, 0))
@@ -123,7 +114,7 @@ class CryptoListActivityTest {
     @Test
     fun aCoinOpensItsDetailsWhoseStarTheListThenShows() {
         val list = launch("crypto_coins").get()
-        await { list.adapter!!.itemCount == 6 }
+        awaitMain { list.adapter!!.itemCount == 6 }
         list.row("Bitcoin").root.performClick()
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(CryptoCoinDetailsActivity::class.java.name, opened.component?.className)
@@ -132,7 +123,7 @@ class CryptoListActivityTest {
 
         val details = Robolectric.buildActivity(CryptoCoinDetailsActivity::class.java, opened).setup()
         val screen = details.get()
-        await { screen.coin != null }
+        awaitMain { screen.coin != null }
         assertEquals("Bitcoin", screen.binding.titleText.text.toString())
         assertEquals("BTC", screen.binding.coinSymbol.text.toString())
         assertEquals("₹5,659,297.28", screen.binding.coinPrice.text.toString())
@@ -158,7 +149,7 @@ class CryptoListActivityTest {
     @Test
     fun aCoinPickedInThePriceAlertsOpensItsNewAlert() {
         val list = launch("crypto_coins").get()
-        await { list.adapter!!.itemCount > 0 }
+        awaitMain { list.adapter!!.itemCount > 0 }
         list.binding!!.priceAlerts.performClick()
         val alerts = shadowOf(list).nextStartedActivityForResult
         assertEquals(CryptoAlertActivity::class.java.name, alerts.intent.component?.className)

@@ -11,6 +11,7 @@ import com.calvetec.newsfeedsdk.customview.CommentaryView
 import com.calvetec.newsfeedsdk.customview.ScoreCardView
 import com.google.firebase.FirebaseApp
 import host.StandInServer
+import host.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,16 +43,6 @@ class DetailsScoreCardActivityTest {
         return Robolectric.buildActivity(DetailsScoreCardActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper until [done] holds, as answers arrive from background threads. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-        }
-    }
-
     private fun innings(filename: String, key: String): JSONObject =
         JSONObject(URL("${StandInServer.baseUrl}cricket-match-detail?filename=$filename&tab=scorecard").readText())
             .getJSONObject("innings").getJSONObject(key).getJSONObject("scores")
@@ -63,21 +54,21 @@ class DetailsScoreCardActivityTest {
     fun commentaryShowsTheLatestInningsAndWalksBackOverByOverThenTheTappedInnings() {
         val activity = open("m1")
         val commentary = activity.findViewById<CommentaryView>(R.id.commentaryView)
-        waitFor("the first overs") { overs(commentary).size >= 2 }
+        awaitMain { overs(commentary).size >= 2 }
         val second = innings("m1", "second")
         assertEquals("${second.getString("runs")}/${second.getString("wickets")}", commentary.tvTeamBScore!!.text.toString())
         assertEquals("2nd Inns", commentary.tvInnings!!.text.toString())
 
         // The over in play first, then one over at a time down to the first over.
         val current = kotlin.math.ceil(second.getString("overs").toDouble()).toInt() - 1
-        waitFor("over 0") { overs(commentary).lastOrNull()?.over == 0 && overs(commentary).last().commentary.commentaryDatum != null }
+        awaitMain { overs(commentary).lastOrNull()?.over == 0 && overs(commentary).last().commentary.commentaryDatum != null }
         assertEquals((current downTo 0).toList(), overs(commentary).map { it.over })
         assertTrue(overs(commentary).all { it.innings == 2 && !it.commentary.commentaryDatum.isNullOrEmpty() })
 
         // The first innings' tab: its 20 overs were all bowled, so the walk starts at its last one.
         val tabs = commentary.findViewById<RecyclerView>(R.id.rvCommentaryTabs)
         tabs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("the first innings") { overs(commentary).firstOrNull()?.innings == 1 }
+        awaitMain { overs(commentary).firstOrNull()?.innings == 1 }
         assertEquals(19, overs(commentary).first().over)
         assertTrue(overs(commentary).first().isCompleted)
     }
@@ -85,7 +76,7 @@ class DetailsScoreCardActivityTest {
     @Test
     fun scorecardOpensTheLatestInningsAndRefreshLoadsItAgain() {
         val activity = open("m2", "landing_page" to "scorecard")
-        waitFor("the scorecard") { activity.findViewById<View>(R.id.matchContainer)?.visibility == View.VISIBLE }
+        awaitMain { activity.findViewById<View>(R.id.matchContainer)?.visibility == View.VISIBLE }
         val card = activity.findViewById<ScoreCardView>(R.id.scoreCardView)
         val third = innings("m2", "third")
         assertEquals("${third.getString("runs")}/${third.getString("wickets")}", card.thirdInnings!!.tvTeamScore!!.text.toString())
@@ -98,7 +89,7 @@ class DetailsScoreCardActivityTest {
         assertEquals(View.VISIBLE, card.firstInnings!!.teamLayout!!.visibility)
 
         activity.binding.refresh.performClick()
-        waitFor("the scorecard again") {
+        awaitMain {
             val again = activity.findViewById<ScoreCardView>(R.id.scoreCardView)
             again !== card && again?.thirdInnings?.tvTeamScore?.text?.isNotEmpty() == true
         }
@@ -108,7 +99,7 @@ class DetailsScoreCardActivityTest {
     fun liveScoreUpdatesReachOnlyTheMatchShown() {
         val activity = open("m1")
         val commentary = activity.findViewById<CommentaryView>(R.id.commentaryView)
-        waitFor("the commentary and the socket") { overs(commentary).isNotEmpty() && SocketClient.isConnected() }
+        awaitMain { overs(commentary).isNotEmpty() && SocketClient.isConnected() }
         val before = commentary.tvTeamBScore!!.text.toString()
 
         StandInServer.pushLiveScore("m2")
@@ -120,16 +111,16 @@ class DetailsScoreCardActivityTest {
         val data = JSONObject(StandInServer.pushLiveScore("m1")).getJSONObject("data")
         val second = data.getJSONObject("Innings").getJSONObject("Second")
         // Only an update writes " ov" after the overs.
-        waitFor("the commentary update") { commentary.tvTeamBOvers!!.text.toString() == "(${second.getString("Overs")} ov)" }
+        awaitMain { commentary.tvTeamBOvers!!.text.toString() == "(${second.getString("Overs")} ov)" }
         assertEquals("${second.getString("Runs")}/${second.getString("Wickets")}", commentary.tvTeamBScore!!.text.toString())
         assertEquals(data.getString("Equation"), commentary.tvMatchEquation!!.text.toString())
 
         activity.binding.vpCommentary.currentItem = 1
-        waitFor("the scorecard") { activity.findViewById<View>(R.id.matchContainer)?.visibility == View.VISIBLE }
+        awaitMain { activity.findViewById<View>(R.id.matchContainer)?.visibility == View.VISIBLE }
         val card = activity.findViewById<ScoreCardView>(R.id.scoreCardView)
         val next = JSONObject(StandInServer.pushLiveScore("m1")).getJSONObject("data")
             .getJSONObject("Innings").getJSONObject("Second")
-        waitFor("the scorecard update") { card.secondInnings!!.tvTeamOvers!!.text.toString() == "(${next.getString("Overs")} ov)" }
+        awaitMain { card.secondInnings!!.tvTeamOvers!!.text.toString() == "(${next.getString("Overs")} ov)" }
         assertEquals("${next.getString("Runs")}/${next.getString("Wickets")}", card.secondInnings!!.tvTeamScore!!.text.toString())
     }
 

@@ -1,10 +1,10 @@
 package com.calvetec.newsfeedsdk.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.squareup.picasso.PicassoProvider
 import host.StandInServer
+import host.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeedsActivityTest {
@@ -28,20 +27,10 @@ class FeedsActivityTest {
         return Robolectric.buildActivity(FeedsActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper until [done] holds (answers arrive from Rx io threads). */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun aTagShowsItsPostsAndATagWithoutPostsTheEmptyView() {
         val t20 = open("tag", "t20")
-        await { t20.adapter != null }
+        awaitMain { t20.adapter != null }
         val binding = t20.binding!!
         assertEquals(4, t20.adapter!!.itemCount)
         assertEquals(View.GONE, binding.emptyLayout.visibility)
@@ -49,7 +38,7 @@ class FeedsActivityTest {
         assertEquals(View.GONE, binding.emptyView.visibility)
 
         val none = open("tag", "curling")
-        await { none.adapter != null }
+        awaitMain { none.adapter != null }
         assertEquals(View.VISIBLE, none.binding!!.emptyView.visibility)
         assertEquals(View.GONE, none.binding!!.recyclerView.visibility)
     }
@@ -57,13 +46,13 @@ class FeedsActivityTest {
     @Test
     fun aPublishersPostsComePageByPage() {
         val feed = open("publisher_id", "p1")
-        await { feed.adapter != null }
+        awaitMain { feed.adapter != null }
         assertEquals(4, feed.adapter!!.itemCount)
         val list = feed.binding!!.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         list.scrollBy(0, 10)
-        await { feed.adapter!!.itemCount > 4 }
+        awaitMain { feed.adapter!!.itemCount > 4 }
         assertEquals(6, feed.adapter!!.cards.count { it.cardType != "load_more" })
         assertEquals(2, feed.page)
     }

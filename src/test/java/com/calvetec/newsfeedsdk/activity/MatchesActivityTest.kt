@@ -1,13 +1,13 @@
 package com.calvetec.newsfeedsdk.activity
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.AppState
 import app.ads.view.SocketClient
 import com.google.firebase.FirebaseApp
 import host.StandInServer
+import host.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import live.cricket.scores.app.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,21 +35,12 @@ class MatchesActivityTest {
         Intent(RuntimeEnvironment.getApplication(), MatchesActivity::class.java).putExtra("matchesMode", mode)
     ).setup().get()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-        }
-    }
-
     private fun items(mode: String) = AppState.cardsMap[mode].orEmpty().flatMap { it.items }
 
     @Test
     fun eachModeListsAndKeepsItsOwnScheduleAndRefreshFetchesItAgain() {
         val activity = open("upcoming_matches")
-        waitFor("the upcoming matches") { items("upcoming_matches").isNotEmpty() }
+        awaitMain { items("upcoming_matches").isNotEmpty() }
         assertEquals(listOf("m3", "m4"), items("upcoming_matches").map { it.id })
         assertFalse(AppState.cardsMap.containsKey("live_matches"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.headerLayout).visibility)
@@ -60,19 +49,19 @@ class MatchesActivityTest {
 
         val cached = AppState.cardsMap["upcoming_matches"]
         activity.findViewById<View>(R.id.refresh).performClick()
-        waitFor("the refetch") { AppState.cardsMap["upcoming_matches"].let { it != null && it !== cached && it.isNotEmpty() } }
+        awaitMain { AppState.cardsMap["upcoming_matches"].let { it != null && it !== cached && it.isNotEmpty() } }
     }
 
     @Test
     fun liveModeShowsItsHeaderAndTakesScoreUpdates() {
         val activity = open("live_matches")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.headerLayout).visibility)
-        waitFor("the live matches and the socket") { items("live_matches").isNotEmpty() && SocketClient.isConnected() }
+        awaitMain { items("live_matches").isNotEmpty() && SocketClient.isConnected() }
         assertTrue(AppState.cardsMap["live_matches"]!!.all { it.cardType == "cricket_matches_live" })
 
         val second = JSONObject(StandInServer.pushLiveScore("m1")).getJSONObject("data")
             .getJSONObject("Innings").getJSONObject("Second")
         val line = "${second.getString("Runs")}/${second.getString("Wickets")} (${second.getString("Overs")})"
-        waitFor("the update") { items("live_matches").first { it.id == "m1" }.content!!.description!!.endsWith(line) }
+        awaitMain { items("live_matches").first { it.id == "m1" }.content!!.description!!.endsWith(line) }
     }
 }

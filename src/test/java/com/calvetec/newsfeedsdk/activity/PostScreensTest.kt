@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.AdConfig
 import host.StandInServer
+import host.awaitMain
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -38,16 +39,6 @@ class PostScreensTest {
         AdConfig.dynamicLinkDomain = "https://scores.example.link"
     }
 
-    /** Runs the main looper until [done] holds (answers arrive from Rx io threads). */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer in time" }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun sharedText(): String {
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = shadowOf(context).nextStartedActivity
@@ -60,7 +51,7 @@ class PostScreensTest {
         val intent = Intent(context, PostNativeDetailActivity::class.java).putExtra("post_id", "post1")
         val post = Robolectric.buildActivity(PostNativeDetailActivity::class.java, intent).setup().get()
         val binding = post.binding!!
-        await { binding.relatedPosts.adapter?.itemCount ?: 0 > 0 }
+        awaitMain { binding.relatedPosts.adapter?.itemCount ?: 0 > 0 }
         assertEquals("Hawks post 152 on a slow Harbour Oval pitch", binding.titleText.text.toString())
         assertTrue(binding.descriptionText.text.startsWith("The Hawks' openers"))
 
@@ -96,7 +87,7 @@ class PostScreensTest {
         val link = Intent(context, PostNativeDetailActivity::class.java)
             .setData(Uri.parse("https://scores.example.link/?feed_id=post2"))
         val post = Robolectric.buildActivity(PostNativeDetailActivity::class.java, link).setup().get()
-        await { post.binding!!.titleText.text.isNotEmpty() }
+        awaitMain { post.binding!!.titleText.text.isNotEmpty() }
         assertEquals("post2", post.feedId)
 
         val bad = Intent(context, PostNativeDetailActivity::class.java).setData(Uri.parse("https://scores.example.link/?match=m1"))
@@ -112,17 +103,17 @@ class PostScreensTest {
             .putExtra("post_id", "post1").putExtra("post_source", "feed").putExtra("position", 0)
         val page = Robolectric.buildActivity(NewsFeedPageActivity::class.java, intent).setup().get()
         val binding = page.binding!!
-        await { binding.tvLikes.text.isNotEmpty() }
+        awaitMain { binding.tvLikes.text.isNotEmpty() }
         val likes = binding.tvLikes.text.toString().toInt()
 
         // Long press: the reactions popup; a reaction goes to the server and the count follows.
         binding.tvLikes.performLongClick()
         val love = (shadowOf(context).latestPopupWindow.contentView as LinearLayout).getChildAt(1) as ImageView
         love.performClick()
-        await { binding.tvLikes.text.toString().toInt() == likes + 1 }
+        awaitMain { binding.tvLikes.text.toString().toInt() == likes + 1 }
         assertEquals("LOVE", page.post!!.isReacted)
         binding.tvLikes.performClick()
-        await { binding.tvLikes.text.toString().toInt() == likes }
+        awaitMain { binding.tvLikes.text.toString().toInt() == likes }
 
         binding.readMoreText.performClick()
         val web = shadowOf(context).nextStartedActivity

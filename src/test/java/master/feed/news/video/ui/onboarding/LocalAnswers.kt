@@ -1,8 +1,6 @@
 package master.feed.news.video.ui.onboarding
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -35,16 +33,5 @@ class LocalAnswers(private val answer: (path: String, query: String, body: Strin
     override fun close() {
         server.stop(0)
         if (before == null) System.clearProperty("app.server") else System.setProperty("app.server", before)
-    }
-
-    companion object {
-        /** Runs the main looper until [done] holds (answers come from background threads). */
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
     }
 }

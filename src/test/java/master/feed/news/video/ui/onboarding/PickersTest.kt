@@ -11,6 +11,7 @@ import app.ads.view.SharedPrefsUtil
 import app.content.Interest
 import app.data.Category
 import app.feed.news.core.data.local.prefs.AppPrefs
+import host.awaitMain
 import live.cricket.scores.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +61,7 @@ class PickersTest {
             tapItem(activity, R.id.rvLanguages, 1)
             tapItem(activity, R.id.rvLanguages, 1)
             activity.findViewById<View>(R.id.btnProceed).performClick()
-            LocalAnswers.waitFor { activity.isFinishing }
+            awaitMain { activity.isFinishing }
 
             val picked = AdConfig.languages.single().id
             assertTrue(server.requests.single().startsWith("update-user  {\"language\":\"$picked\"}"))
@@ -81,7 +82,7 @@ class PickersTest {
 
             tapItem(activity, R.id.rvInterests, 0)
             activity.findViewById<View>(R.id.btnProceed).performClick()
-            LocalAnswers.waitFor { server.requests.isNotEmpty() }
+            awaitMain { server.requests.isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
             assertTrue(server.requests.single().contains("{\"interests\":\"7\",\"language\":\"en\"}"))

@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.AdConfig
 import app.ads.view.SharedPrefsUtil
 import app.feed.news.core.data.local.prefs.AppPrefs
+import host.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class SignUpActivityTest {
             val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
             activity.findViewById<TextView>(R.id.etEmail).text = "ann@example.com"
             activity.findViewById<View>(R.id.btnEmail).performClick()
-            LocalAnswers.waitFor { activity.isFinishing }
+            awaitMain { activity.isFinishing }
 
             assertTrue(server.requests.single().startsWith("check-email-number-availablity email=ann@example.com"))
             val next = app.nextStartedActivity
@@ -58,19 +59,19 @@ class SignUpActivityTest {
             val otpView = activity.findViewById<View>(R.id.otpView)
             activity.findViewById<TextView>(R.id.etPhone).text = "9876543210"
             activity.findViewById<View>(R.id.btnSendOtp).performClick()
-            LocalAnswers.waitFor { otpView.visibility == View.VISIBLE }
+            awaitMain { otpView.visibility == View.VISIBLE }
             assertTrue(server.requests[0].contains("\"phone_number\":\"+919876543210\""))
 
             activity.findViewById<TextView>(R.id.etOtp).text = "1111"
             activity.findViewById<View>(R.id.btnVerifyOtp).performClick()
             val error = activity.findViewById<TextView>(R.id.tvError)
-            LocalAnswers.waitFor { error.visibility == View.VISIBLE }
+            awaitMain { error.visibility == View.VISIBLE }
             assertEquals("Invalid OTP", error.text.toString())
             assertEquals(null, app.nextStartedActivity)
 
             activity.findViewById<TextView>(R.id.etOtp).text = "4321"
             activity.findViewById<View>(R.id.btnVerifyOtp).performClick()
-            LocalAnswers.waitFor { activity.isFinishing }
+            awaitMain { activity.isFinishing }
             assertTrue(server.requests[2].contains("\"session_key\":\"s-1\""))
             assertTrue(server.requests[3].startsWith("check-email-number-availablity phone_number=+919876543210"))
             val next = app.nextStartedActivity

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.feed.news.core.data.local.prefs.AppPrefs
+import host.awaitMain
 import live.cricket.scores.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,7 @@ class UserDetailsActivityTest {
             username.text = "ann"
             username.text = "anna"
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            LocalAnswers.waitFor { icon.visibility == View.VISIBLE }
+            awaitMain { icon.visibility == View.VISIBLE }
             assertEquals(listOf("check-username username=anna "), checks())
             assertEquals(activity.getString(R.string.username_available), icon.contentDescription)
 
@@ -70,7 +71,7 @@ class UserDetailsActivityTest {
             val icon = activity.findViewById<View>(R.id.ivAvailable)
             activity.findViewById<TextView>(R.id.etUsername).text = "bob"
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            LocalAnswers.waitFor { icon.visibility == View.VISIBLE }
+            awaitMain { icon.visibility == View.VISIBLE }
             assertEquals(activity.getString(R.string.username_taken), icon.contentDescription)
 
             activity.findViewById<TextView>(R.id.etName).text = "Bob"

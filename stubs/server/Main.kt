@@ -748,7 +748,7 @@ fun main(args: Array<String>) {
     }
     http.createContext("/") { server.handle(it) }
     http.executor = Executors.newFixedThreadPool(4)
-    val socket = SocketIOServer(Configuration().apply { hostname = "127.0.0.1"; this.port = socketPort })
+    val socket = SocketIOServer(Configuration().apply { hostname = "127.0.0.1"; this.port = socketPort; socketConfig.isReuseAddress = true })
     try {
         socket.start()
     } catch (e: Exception) {

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.Menu
 import android.view.View
@@ -19,6 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,14 +37,16 @@ import java.time.Duration
 
 /**
  * The start command's host: boots the app as Android does (the manifest's Application, then the
- * launcher activity, or `-Dstart.activity` with `-Dstart.extras=key=value;...`), runs the main
+ * launcher activity, or `-Dstart.activity` with `-Dstart.extras=key=value;...`; `-Dstart.data=<uri>` as
+ * the intent's data), runs the main
  * looper, and for each activity that comes to the front prints its class name and the texts it
  * shows and saves a screenshot under target/start/. `-Dstart.steps` drives it as a user does,
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
  * `menu:<item id>` (picks that drawer / bottom-bar item), `type:<id>=$OTP` (the code the servers'
- * stand-in printed), `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
+ * stand-in printed), `taptext:<text>` (the view showing that text, or the clickable view holding it),
+ * `notification:<n>` (taps the n-th posted notification), `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
  * list to its item n, else to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
- * (stubs/server) is started first, as the app's servers would be running.
+ * (stubs/server) is started before the app, as the app's servers would be running.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,15 +61,21 @@ class AppStart {
     private var otps = 0
     private var lastTexts: List<String> = listOf()
 
+    companion object {
+        /** The servers are up before the app's process (its Application) starts, as on a device. */
+        @BeforeClass @JvmStatic
+        fun servers() = StandInServer.start()
+    }
+
     @Test
     fun start() {
-        StandInServer.start()
         installProviders()
         val name = System.getProperty("start.activity").orEmpty()
         val intent = if (name.isEmpty()) launcherIntent() else Intent().setClassName(app, name)
         for (extra in System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }) {
             intent.putExtra(extra.substringBefore('='), extra.substringAfter('='))
         }
+        System.getProperty("start.data")?.let { intent.data = Uri.parse(it) }
         open(intent)
         settle(500)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -76,6 +86,11 @@ class AppStart {
                 step == "launch" -> open(launcherIntent())
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
+                step.startsWith("taptext:") -> showing(dialog()?.window?.decorView ?: top?.window?.decorView, step.removePrefix("taptext:"))?.let {
+                    generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.isClickable }?.performClick()
+                } ?: println("no view shows ${step.removePrefix("taptext:")}")
+                step.startsWith("notification:") -> shadowOf(app.getSystemService(NotificationManager::class.java))
+                    .allNotifications.getOrNull(step.removePrefix("notification:").toInt() - 1)?.contentIntent?.send()
                 step.startsWith("longtap:") -> find(top, step.removePrefix("longtap:"))?.performLongClick()
                 step.startsWith("scroll:") -> (find(top, step.removePrefix("scroll:").substringBefore('=')) as? RecyclerView)?.let {
                     it.scrollToPosition(step.substringAfter('=', "").toIntOrNull() ?: ((it.adapter?.itemCount ?: 1) - 1))
@@ -201,6 +216,14 @@ class AppStart {
             if (text.isNotBlank()) out.add(text.replace('\n', ' '))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** The view on screen that shows [text], as a finger on that text would find it. */
+    private fun showing(view: View?, text: String): View? = when {
+        view == null || !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { showing(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun find(activity: Activity?, name: String): View? {

@@ -241,6 +241,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
                         )
                     ) {
                         val intent = Intent(this, HomeActivity::class.java)
+                        // A tapped notification opens the splash with its push extras (post_id, ...).
+                        intent.putExtras(getIntent())
                         if (covidCard.isNotEmpty()) {
                             intent.putExtra("covid_card", covidCard)
                         }

@@ -1,5 +1,6 @@
 package master.feed.news.video.ui.splash
 
+import android.content.Intent
 import android.os.Looper
 import app.feed.news.core.data.local.prefs.AppPrefs
 import com.google.firebase.FirebaseApp
@@ -27,13 +28,16 @@ class SplashActivityTest {
     }
 
     /** Launches the app with these prefs and answers the screen the splash routes to. */
-    private fun launch(vararg flags: Pair<String, Boolean>): String? {
+    private fun launch(vararg flags: Pair<String, Boolean>): String? = home(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java), *flags)?.component?.className
+
+    /** Launches the splash with [intent] and these prefs; the intent it starts next. */
+    private fun home(intent: Intent, vararg flags: Pair<String, Boolean>): Intent? {
         val editor = AppPrefs.getInstance()!!.sharedPreferences!!.edit().clear()
         flags.forEach { editor.putBoolean(it.first, it.second) }
         editor.commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
     @Test
@@ -45,6 +49,15 @@ class SplashActivityTest {
             HomeActivity::class.java.name,
             launch("IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true)
         )
+    }
+
+    @Test
+    fun aTappedNotificationHandsItsPostToHome() {
+        // A notification's content intent: the splash with the push's extras.
+        val tapped = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("post_id", "post1")
+        val next = home(tapped, "IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertEquals("post1", next?.getStringExtra("post_id"))
     }
 
     @Test

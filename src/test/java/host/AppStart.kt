@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Test
@@ -200,6 +201,7 @@ class AppStart {
             val text = view.text?.toString().orEmpty().ifEmpty { if (view is EditText) view.hint?.toString().orEmpty() else "" }
             if (text.isNotBlank()) out.add(text.replace('\n', ' '))
         }
+        if (view is StyledPlayerView) view.player?.let { out.add("player: ${if (it.playWhenReady) "playing" else "paused"}, volume ${it.volume}") }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 

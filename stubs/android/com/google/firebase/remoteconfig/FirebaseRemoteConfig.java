@@ -1,7 +1,8 @@
 // Stand-in for the Firebase Remote Config class of the same name (firebase-config is not served
 // here): values come from the in-app defaults that setDefaults(xmlResId) reads from the app's
-// <defaultsMap><entry><key/><value/></entry></defaultsMap> XML. There is no config server, so a
-// fetch completes successfully with no newer values and activate has nothing to activate.
+// <defaultsMap><entry><key/><value/></entry></defaultsMap> XML. There is no config server: a fetch
+// brings the values of the JVM system property app.remoteConfig ("key=value;key2=value2"), and
+// activate puts them in force over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -41,6 +42,8 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private Map<String, String> defaults = new HashMap<>();
+    private Map<String, String> active = new HashMap<>();
+    private Map<String, String> fetched;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -99,30 +102,46 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Fetches newer values unless the last fetch is younger than the interval. With no server
-     * here, it completes successfully and brings no newer values.
+     * Fetches the values of the system property app.remoteConfig, "key=value" entries separated
+     * by ";" (the interval is not kept: every fetch reads it anew).
      */
     @NonNull
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        final Map<String, String> values = new HashMap<>();
+        for (String entry : System.getProperty("app.remoteConfig", "").split(";")) {
+            final int equals = entry.indexOf('=');
+            if (equals > 0) {
+                values.put(entry.substring(0, equals).trim(), entry.substring(equals + 1).trim());
+            }
+        }
+        synchronized (this) {
+            fetched = values;
+        }
         return Tasks.forResult(null);
     }
 
-    /** Activates the last fetched values; true if any were activated (never, here). */
+    /** Puts the last fetched values in force; true if they differ from those in force. */
     @NonNull
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    public synchronized Task<Boolean> activate() {
+        final boolean changed = fetched != null && !fetched.equals(active);
+        if (fetched != null) {
+            active = fetched;
+            fetched = null;
+        }
+        return Tasks.forResult(changed);
     }
 
     /** {@link #fetch(long)} then {@link #activate()}. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        fetch(0);
+        return activate();
     }
 
-    /** The value of {@code key}, or {@link #DEFAULT_VALUE_FOR_STRING}. */
+    /** The value of {@code key} in force, else its default, else {@link #DEFAULT_VALUE_FOR_STRING}. */
     @NonNull
     public synchronized String getString(@NonNull String key) {
-        final String value = defaults.get(key);
+        final String value = value(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 
@@ -131,10 +150,14 @@ public class FirebaseRemoteConfig {
      * {@link #DEFAULT_VALUE_FOR_BOOLEAN}.
      */
     public synchronized boolean getBoolean(@NonNull String key) {
-        final String value = defaults.get(key);
+        final String value = value(key);
         if (value != null && TRUE_REGEX.matcher(value).matches()) {
             return true;
         }
         return DEFAULT_VALUE_FOR_BOOLEAN;
+    }
+
+    private String value(String key) {
+        return active.containsKey(key) ? active.get(key) : defaults.get(key);
     }
 }

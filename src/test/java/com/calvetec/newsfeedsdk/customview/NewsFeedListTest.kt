@@ -1,6 +1,7 @@
 package com.calvetec.newsfeedsdk.customview
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,7 @@ import app.ads.view.SharedPrefsUtil
 import app.databinding.ItemPostVideoBinding
 import app.feed.ui.CardAdapter2
 import app.home.listeners.FeedFragment
+import app.news.feed.main.util.config.AppPrefs as FeatureConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import feed.sdk.core.Constants
@@ -149,16 +151,22 @@ class NewsFeedListTest {
     }
 
     @Test
-    fun theVideosFeedPlaysOnceShownAndATapOpensThePostOnce() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val feed = VideoFeed(activity)
-        activity.setContentView(feed)
+    fun withReelsOffTheVideosPagePlaysItsCardsTheyMuteAndATapOpensThePostOnce() {
+        FeatureConfig.showReelsTab = false
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.getBinding().bottomNavigation.selectedItemId = R.id.videos
+        idle()
+        val feed = home.fragments[2].view as VideoFeed
         awaitMain { feed.adapter.itemCount > 0 && feed.adapter.autoPlay }
         assertTrue(feed.adapter.cards.all { it.cardType == "media_video_big" })
         val video = (feed.recyclerView.findViewHolderForAdapterPosition(0) as CardAdapter2.CardViewHolder).binding as ItemPostVideoBinding
         val player = video.playerView.player!!
         assertEquals(feed.adapter.cards[0].items[0].content!!.mediaList!![0], player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+        assertEquals(0f, player.volume)
+        video.root.findViewById<View>(R.id.mute).performClick()
+        assertEquals(1f, player.volume)
+        AppState.isMuted = true
 
         video.layoutPlayer.performClick()
         video.layoutPlayer.performClick()

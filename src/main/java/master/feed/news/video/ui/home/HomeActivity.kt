@@ -30,6 +30,7 @@ import app.home.listeners.RemoteConfigFetchListener
 import app.home.listeners.SelectStartTabRunnable
 import app.home.listeners.SelectTabFromIntentRunnable
 import app.home.listeners.TermsClickListener
+import app.home.listeners.VideosFragment
 import app.util.common.FeatureFlags
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -45,8 +46,8 @@ import live.cricket.scores.app.R
  */
 class HomeActivity : AppCompatActivity() {
 
-    /** The pages: 0 the feed, 1 explore, 2 the videos. */
-    val fragments = arrayListOf<Fragment>(FeedFragment(), ExploreFragment(), ReelsFragment())
+    /** The pages: 0 the feed, 1 explore, 2 the videos (the reels, or with reels off the videos feed). */
+    val fragments = arrayListOf<Fragment>(FeedFragment(), ExploreFragment(), if (FeatureFlags.shouldShowReels) ReelsFragment() else VideosFragment())
 
     private lateinit var binding: ActivityHomeBinding
     private val handler = Handler(Looper.getMainLooper())
@@ -69,7 +70,6 @@ class HomeActivity : AppCompatActivity() {
                 binding.bottomNavigation.menu.getItem(position).isChecked = true
             }
         })
-        binding.bottomNavigation.menu.findItem(R.id.videos).isVisible = FeatureFlags.shouldShowReels
         binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavSelectListener(this))
         binding.navigationView.setNavigationItemSelectedListener(DrawerMenuListener(this))
         binding.menuButton.setOnClickListener(OpenDrawerClickListener(this))
@@ -117,7 +117,7 @@ class HomeActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if ((requestCode == 10021 || requestCode == 10022) && resultCode == Activity.RESULT_OK) {
             (fragments[0] as FeedFragment).refresh()
-            (fragments[2] as ReelsFragment).refresh()
+            (fragments[2] as? ReelsFragment)?.refresh()
         }
     }
 

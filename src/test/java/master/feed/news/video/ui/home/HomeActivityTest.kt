@@ -14,6 +14,7 @@ import app.AdConfig
 import app.AppState
 import app.ads.view.SharedPrefsUtil
 import app.feed.news.core.data.local.prefs.AppPrefs
+import app.home.listeners.ReelsFragment
 import app.home.listeners.SheetFragment
 import app.listener.OnEmptyListener
 import app.news.feed.main.util.config.AppPrefs as FeatureConfig
@@ -73,11 +74,9 @@ class HomeActivityTest {
         assertEquals(1, home.getBinding().viewPager.currentItem)
         home.select(R.id.videos)
         assertEquals(2, home.getBinding().viewPager.currentItem)
+        assertTrue(home.fragments[2] is ReelsFragment)
         home.select(R.id.home)
         assertEquals(0, home.getBinding().viewPager.currentItem)
-
-        FeatureConfig.showReelsTab = false
-        assertFalse(launch().get().getBinding().bottomNavigation.menu.findItem(R.id.videos).isVisible)
     }
 
     @Test

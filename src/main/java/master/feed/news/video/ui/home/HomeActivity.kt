@@ -38,7 +38,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import live.cricket.scores.app.R
 
 /**
  * The main screen: feed, explore and videos pages under a bottom navigation, a drawer of settings,

@@ -48,8 +48,8 @@ class NotificationData(var id: String = "", var package_id: String = "", var typ
 
 class Alert(val coinId: String, var min: Double?, var max: Double?, var currency: String)
 
-/** A user of the app, known by the Authorization token it sends or by its id. */
-class User(val id: String) {
+/** A user of the app, known by the Authorization token it sends ([token]: the one issued at sign-up) or by its id. */
+class User(val id: String, val token: String) {
     var email: String? = null
     var phone: String? = null
     val settings = LinkedHashMap<String, Any?>()
@@ -89,7 +89,7 @@ class StubServer(private val dataDir: File) {
                  val bytes: ByteArray? = null)
 
     /** One request: its path (no leading slash), query, JSON body, user and the server's base URL. */
-    inner class Call(val method: String, val path: String, val rawQuery: String?, val body: JsonObject, val token: String, val user: User, val base: String) {
+    inner class Call(val method: String, val path: String, val rawQuery: String?, val body: JsonObject, val user: User, val base: String) {
         val query: Map<String, String> = (rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
@@ -111,12 +111,11 @@ class StubServer(private val dataDir: File) {
 
     private fun userFor(token: String): User {
         tokens[token]?.let { return users.getValue(it) }
-        users[token]?.let { return it }
-        val user = User("u${users.size + 1}")
-        users[user.id] = user
-        tokens[token] = user.id
-        return user
+        return users[token] ?: newUser(token)
     }
+
+    private fun newUser(token: String = "t%016x".format(random.nextLong())): User =
+        User("u${users.size + 1}", token).also { users[it.id] = it; tokens[token] = it.id }
 
     private fun userDetails(u: User): Map<String, Any?> = mapOf(
         "user" to linkedMapOf<String, Any?>(
@@ -153,10 +152,8 @@ class StubServer(private val dataDir: File) {
         val phone = call.q("phone_number")
         if (email == null && phone == null) return error(400, "email or phone_number is needed")
         val known = users.values.firstOrNull { (email != null && it.email == email) || (phone != null && it.phone == phone) }
-        val user = known ?: (if (call.user.email == null && call.user.phone == null) call.user else User("u${users.size + 1}").also { users[it.id] = it })
-        if (known == null) { if (email != null) user.email = email; if (phone != null) user.phone = phone }
-        tokens[call.token] = user.id
-        return json(mapOf("user_id" to user.id, "available" to (known == null)))
+        val user = known ?: newUser().also { it.email = email; it.phone = phone }
+        return json(mapOf("user_id" to user.id, "available" to (known == null), "token" to user.token))
     }
 
     // Posts
@@ -707,7 +704,7 @@ class StubServer(private val dataDir: File) {
             val token = ex.requestHeaders.getFirst("Authorization") ?: ""
             val path = (uri.rawPath ?: "/").trim('/').split('/').joinToString("/") { URLDecoder.decode(it, "UTF-8") }
             synchronized(this) {
-                answer(Call(ex.requestMethod, path, uri.rawQuery, body, token, userFor(token), "http://$host/"))
+                answer(Call(ex.requestMethod, path, uri.rawQuery, body, userFor(token), "http://$host/"))
             }
         } catch (e: Exception) {
             error(400, "Bad request: ${e.message}")

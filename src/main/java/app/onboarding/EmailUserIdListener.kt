@@ -17,6 +17,7 @@ class EmailUserIdListener(private val activity: SignUpActivity) : UserApi.UserId
     override fun onSuccess(userIdResponse: AvailabilityResponse) {
         AdConfig.userId = userIdResponse.user_id
         SharedPrefsUtil.getInstance()!!.saveString("user_id", userIdResponse.user_id)
+        SharedPrefsUtil.getInstance()!!.saveString("JWT_TOKEN", userIdResponse.token)
         UserTracker.setUserId(AdConfig.context, userIdResponse.user_id)
         val intent = Intent(activity, UserDetailsActivity::class.java)
         // False marks this as the email flow; MobileUserIdListener passes true.

@@ -18,6 +18,7 @@ class MobileUserIdListener(private val activity: SignUpActivity) : UserApi.UserI
         AdConfig.userId = userIdResponse.user_id
         // If getInstance() returns null, the !! throws before tracking and navigation run.
         SharedPrefsUtil.getInstance()!!.saveString("user_id", userIdResponse.user_id)
+        SharedPrefsUtil.getInstance()!!.saveString("JWT_TOKEN", userIdResponse.token)
         UserTracker.setUserId(AdConfig.context, userIdResponse.user_id)
         val intent = Intent(activity, UserDetailsActivity::class.java)
         intent.putExtra("isMobile", true)

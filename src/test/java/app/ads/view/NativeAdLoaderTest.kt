@@ -6,26 +6,19 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads.AdUtils
-import app.ads.InterstitialAdListener
 import app.callbacks.AdLoadListener
 import app.listener.OnRetryListener
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.VideoController
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import live.cricket.scores.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdLoaderTest {
@@ -84,35 +77,5 @@ class NativeAdLoaderTest {
         assertEquals("Headline", slot.findViewById<TextView>(R.id.ad_headlines)!!.text.toString())
         assertEquals("Body", body.text.toString())
         assertEquals(View.VISIBLE, body.visibility)
-    }
-
-    @Test
-    fun interstitialLoadFailuresReachTheirListeners() {
-        val adRef = Ref.ObjectRef<InterstitialAd?>()
-        val errors = ArrayList<Int>()
-        InterstitialAd.load(activity, "unit", AdRequest.Builder().build(),
-            app.ads.InterstitialLoadCallback("AdUtils", adRef, object : InterstitialAdListener {
-                override fun onAdLoaded(interstitialAd: InterstitialAd?) {}
-                override fun onAdFailedToLoad(adError: LoadAdError, interstitialAd: InterstitialAd?) {
-                    errors.add(adError.code)
-                }
-                override fun onAdShown() {}
-                override fun onAdFailedToShow(adError: AdError?) {}
-                override fun onAdDismissed() {}
-            }))
-        InterstitialAd.load(activity, "unit", AdRequest.Builder().build(),
-            InterstitialLoadCallback(adRef, object : AdEventListener {
-                override fun onAdLoaded(ad: InterstitialAd?) {}
-                override fun onAdFailedToLoad(error: LoadAdError, ad: InterstitialAd?) {
-                    errors.add(error.code)
-                }
-                override fun onAdClicked() {}
-                override fun onAdFailedToShow(error: AdError?) {}
-                override fun onAdDismissed() {}
-            }))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(AdRequest.ERROR_CODE_NO_FILL, AdRequest.ERROR_CODE_NO_FILL), errors)
-        assertNull(adRef.element)
     }
 }

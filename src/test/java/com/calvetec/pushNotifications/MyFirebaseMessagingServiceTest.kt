@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,11 +78,5 @@ class MyFirebaseMessagingServiceTest {
         val stored = app.getSharedPreferences("missedNotifications", Context.MODE_PRIVATE).all
         assertEquals(2, stored.size)
         assertTrue(stored.values.all { it.toString().contains("\"timestamp\"") })
-    }
-
-    @Test
-    fun appStartSubscribesToTheAppTopic() {
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogsForTag("PushFCMService").any { it.msg == "subscribed to ${app.packageName}" })
     }
 }

@@ -29,8 +29,9 @@ public final class DynamicLink {
                 "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         private static final int CODE_LENGTH = 8;
 
-        private Uri link;
-        private String domainUriPrefix;
+        // Link and prefix are also set as Kotlin properties (builder.link = ...).
+        public Uri link;
+        public String domainUriPrefix;
         private AndroidParameters androidParameters;
         private SocialMetaTagParameters socialMetaTagParameters;
 
@@ -66,7 +67,7 @@ public final class DynamicLink {
 
         /**
          * The short form of this link. It fails when the link or the domain prefix is missing.
-         * The short link is {@code <prefix>/<code>}, its preview link adds {@code ?d=1}.
+         * The short link is {@code <prefix>/<code>}.
          */
         @NonNull
         public Task<ShortDynamicLink> buildShortDynamicLink() {
@@ -81,17 +82,11 @@ public final class DynamicLink {
             final String prefix = prefix();
             final Uri longLink = longLink(prefix);
             final Uri shortLink = Uri.parse(prefix + "/" + code(longLink.toString()));
-            final Uri previewLink = shortLink.buildUpon().appendQueryParameter("d", "1").build();
             FirebaseDynamicLinks.remember(shortLink, link);
             return Tasks.forResult(new ShortDynamicLink() {
                 @Override
                 public Uri getShortLink() {
                     return shortLink;
-                }
-
-                @Override
-                public Uri getPreviewLink() {
-                    return previewLink;
                 }
             });
         }
@@ -185,9 +180,10 @@ public final class DynamicLink {
         /** Builds {@link SocialMetaTagParameters}. */
         public static final class Builder {
 
-            private String title;
-            private String description;
-            private Uri imageUrl;
+            // Also set as Kotlin properties (this.title = ...).
+            public String title;
+            public String description;
+            public Uri imageUrl;
 
             @NonNull
             public Builder setTitle(@NonNull String title) {

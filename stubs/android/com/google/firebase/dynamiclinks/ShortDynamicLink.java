@@ -6,12 +6,9 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-/** A short dynamic link and its preview page. */
+/** A short dynamic link. */
 public interface ShortDynamicLink {
 
     @Nullable
     Uri getShortLink();
-
-    @Nullable
-    Uri getPreviewLink();
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Firebase Messaging service base of the same name (firebase-messaging is not
 // served here): an Android Service that hands each message intent it is started with (actions
 // com.google.android.c2dm.intent.RECEIVE or com.google.firebase.MESSAGING_EVENT, the message in the
-// extras) to onMessageReceived, and each new-token intent (com.google.firebase.messaging.NEW_TOKEN,
-// extra "token") to onNewToken, on a background thread, as the SDK does.
+// extras) to onMessageReceived on a background thread, as the SDK does.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -21,7 +20,6 @@ public class FirebaseMessagingService extends Service {
 
     private static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
     private static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
-    private static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private int lastStartId;
@@ -29,11 +27,6 @@ public class FirebaseMessagingService extends Service {
     /** A message arrived. */
     @WorkerThread
     public void onMessageReceived(@NonNull RemoteMessage message) {
-    }
-
-    /** The registration token changed. */
-    @WorkerThread
-    public void onNewToken(@NonNull String token) {
     }
 
     @Override
@@ -64,11 +57,6 @@ public class FirebaseMessagingService extends Service {
         if (ACTION_RECEIVE.equals(action) || ACTION_MESSAGING_EVENT.equals(action)) {
             final Bundle extras = intent.getExtras();
             onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
-        } else if (ACTION_NEW_TOKEN.equals(action)) {
-            final String token = intent.getStringExtra("token");
-            if (token != null) {
-                onNewToken(token);
-            }
         }
     }
 

@@ -170,16 +170,16 @@ class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
 
         val dynamicLinkUri = String.format(link, id)
         val dynamicLink = Firebase.dynamicLinks.shortLinkAsync {
-            setLink(Uri.parse(dynamicLinkUri))
-            setDomainUriPrefix(AdConfig.dynamicLinkDomain)
+            this.link = Uri.parse(dynamicLinkUri)
+            domainUriPrefix = AdConfig.dynamicLinkDomain
             androidParameters(context.packageName) {
             }
             socialMetaTagParameters {
                 // Both the share title and the description must be non-null here, or building the
                 // link throws.
-                setTitle(AdConfig.shareTitle!!)
-                setDescription(description!!)
-                setImageUrl(Uri.parse(imageLink))
+                this.title = AdConfig.shareTitle!!
+                this.description = description!!
+                this.imageUrl = Uri.parse(imageLink)
             }
         }
 

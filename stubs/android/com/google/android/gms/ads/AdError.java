@@ -3,7 +3,6 @@
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,23 +20,9 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @NonNull
     public String getMessage() {
         return message;
-    }
-
-    @NonNull
-    public String getDomain() {
-        return domain;
-    }
-
-    @Nullable
-    public AdError getCause() {
-        return null;
     }
 
     /** The error as JSON: Code, Message, Domain and Cause. */

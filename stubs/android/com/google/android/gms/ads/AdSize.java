@@ -31,12 +31,4 @@ public final class AdSize {
         height = Math.min(height, Math.min(90, Math.round(screenHeightDp * 0.15f)));
         return new AdSize(width, Math.max(50, height));
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

@@ -17,7 +17,7 @@ import app.feed.news.core.di.component.ActivityComponent
 import app.feed.news.core.di.component.DaggerActivityComponent
 import app.base.observers.BaseViewModelActivity
 import app.feed.news.core.ui.onboarding.AvailabilityObserver
-import app.feed.news.core.ui.onboarding.BackClickListener
+import app.callbacks.BackClickListener
 import app.feed.news.core.ui.onboarding.ProceedClickListener
 import app.feed.news.core.utils.settings.AppSettings
 import live.cricket.scores.app.R

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The language and interests pickers of onboarding and of the home drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,46 +50,47 @@ class PickersTest {
 
     @Test
     fun languagesAreRequiredThenSavedAndInterestsFollow() {
-        LocalAnswers { _, _, _ -> 200 to "\"updated\"" }.use { server ->
-            val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
-            activity.findViewById<View>(R.id.btnProceed).performClick()
-            assertEquals(activity.getString(R.string.select_language), ShadowToast.getTextOfLatestToast())
-            assertTrue(server.requests.isEmpty())
+        signUp("lena@example.com")
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        assertEquals(activity.getString(R.string.select_language), ShadowToast.getTextOfLatestToast())
 
-            tapItem(activity, R.id.rvLanguages, 0)
-            tapItem(activity, R.id.rvLanguages, 1)
-            tapItem(activity, R.id.rvLanguages, 1)
-            activity.findViewById<View>(R.id.btnProceed).performClick()
-            awaitMain { activity.isFinishing }
+        tapItem(activity, R.id.rvLanguages, 0)
+        tapItem(activity, R.id.rvLanguages, 1)
+        tapItem(activity, R.id.rvLanguages, 1)
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        awaitMain { activity.isFinishing }
 
-            val picked = AdConfig.languages.single().id
-            assertTrue(server.requests.single().startsWith("update-user  {\"language\":\"$picked\"}"))
-            assertTrue(AppPrefs.getInstance()!!.getBoolean("language_selected", false))
-            assertEquals(InterestsActivity::class.java.name, app.nextStartedActivity.component?.className)
-        }
+        assertEquals(listOf(AdConfig.languages.single().id), signedUpUser().languages)
+        assertTrue(AppPrefs.getInstance()!!.getBoolean("language_selected", false))
+        assertEquals(InterestsActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 
     @Test
-    fun interestsChangedFromHomeAreSavedAndReturned() {
+    fun interestsChangedFromHomeAreSavedForTheSignedUpUserAlone() {
         AdConfig.languages = arrayListOf(Category("en", "English", "English"))
-        LocalAnswers { _, _, _ -> 200 to "\"updated\"" }.use { server ->
-            val intent = Intent(RuntimeEnvironment.getApplication(), InterestsActivity::class.java)
-                .putExtra("alreadySelected", true)
-            val activity = Robolectric.buildActivity(InterestsActivity::class.java, intent).setup().get()
-            activity.findViewById<View>(R.id.btnProceed).performClick()
-            assertEquals(activity.getString(R.string.select_interest), ShadowToast.getTextOfLatestToast())
+        signUp("ivan@example.com")
+        val intent = Intent(RuntimeEnvironment.getApplication(), InterestsActivity::class.java)
+            .putExtra("alreadySelected", true)
+        val activity = Robolectric.buildActivity(InterestsActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        assertEquals(activity.getString(R.string.select_interest), ShadowToast.getTextOfLatestToast())
 
-            tapItem(activity, R.id.rvInterests, 0)
-            activity.findViewById<View>(R.id.btnProceed).performClick()
-            awaitMain { server.requests.isNotEmpty() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        tapItem(activity, R.id.rvInterests, 0)
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        awaitMain { activity.isFinishing }
 
-            assertTrue(server.requests.single().contains("{\"interests\":\"7\",\"language\":\"en\"}"))
-            assertTrue(AppPrefs.getInstance()!!.getBoolean("interest_selected", false))
-            assertTrue(activity.isFinishing)
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            assertEquals(null, app.nextStartedActivity)
-            assertFalse(AppState.interestMap["9"]!!.userSelected)
-        }
+        assertEquals(listOf("7"), signedUpUser().interests)
+        assertEquals(listOf("en"), signedUpUser().languages)
+        assertTrue(AppPrefs.getInstance()!!.getBoolean("interest_selected", false))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(null, app.nextStartedActivity)
+        assertFalse(AppState.interestMap["9"]!!.userSelected)
+
+        // Logged out (the prefs cleared), a sign-up with another address is another user.
+        SharedPrefsUtil.getInstance()!!.sharedPreferences!!.edit().clear().commit()
+        signUp("ida@example.com")
+        assertEquals(listOf<String>(), signedUpUser().interests)
+        assertEquals(listOf<String>(), signedUpUser().languages)
     }
 }

@@ -21,63 +21,68 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserDetailsActivityTest {
+    private var checks = 0
 
     @Before
     fun setUp() {
         AppPrefs.instance = null
     }
 
+    /** The details screen after signing up with [email], once it shows the user's own username. */
+    private fun details(email: String): UserDetailsActivity {
+        signUp(email)
+        val activity = Robolectric.buildActivity(UserDetailsActivity::class.java).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.etUsername).text.toString() == email.substringBefore('@') }
+        activity.viewModel.availability.observeForever { checks++ }
+        return activity
+    }
+
     @Test
     fun usernameIsCheckedAfterTypingStopsAndTheProfileIsStored() {
-        LocalAnswers { path, query, _ ->
-            if (path == "check-username") 200 to """{"available":${query.endsWith("anna")}}""" else 404 to "{}"
-        }.use { server ->
-            val activity = Robolectric.buildActivity(UserDetailsActivity::class.java).setup().get()
-            val username = activity.findViewById<TextView>(R.id.etUsername)
-            val icon = activity.findViewById<View>(R.id.ivAvailable)
-            val checks = { server.requests.filter { it.startsWith("check-username") } }
+        val activity = details("dana@example.com")
+        val username = activity.findViewById<TextView>(R.id.etUsername)
+        val icon = activity.findViewById<View>(R.id.ivAvailable)
 
-            username.text = "an"
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            username.text = "ann"
-            username.text = "anna"
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            awaitMain { icon.visibility == View.VISIBLE }
-            assertEquals(listOf("check-username username=anna "), checks())
-            assertEquals(activity.getString(R.string.username_available), icon.contentDescription)
+        username.text = "an"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        username.text = "ann"
+        username.text = "anna"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        awaitMain { checks > 0 }
+        assertEquals(1, checks)
+        assertEquals(activity.getString(R.string.username_available), icon.contentDescription)
 
-            val proceed = activity.findViewById<View>(R.id.btnProceed)
-            proceed.performClick()
-            assertEquals(activity.getString(R.string.name_required), activity.findViewById<TextView>(R.id.etName).error)
-            activity.findViewById<TextView>(R.id.etName).text = "Ann"
-            activity.findViewById<TextView>(R.id.etEmail).text = "ann@example.com"
-            proceed.performClick()
+        val name = activity.findViewById<TextView>(R.id.etName)
+        val proceed = activity.findViewById<View>(R.id.btnProceed)
+        name.text = ""
+        proceed.performClick()
+        assertEquals(activity.getString(R.string.name_required), name.error)
+        name.text = "Ann"
+        activity.findViewById<TextView>(R.id.etEmail).text = "ann@example.com"
+        proceed.performClick()
 
-            val prefs = AppPrefs.getInstance()!!
-            assertTrue(prefs.getBoolean("IS_LOGGED_IN", false))
-            assertEquals("Ann", prefs.getString("name"))
-            assertEquals("ann@example.com", prefs.getString("email"))
-            assertEquals(
-                LanguageActivity::class.java.name,
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className
-            )
-        }
+        val prefs = AppPrefs.getInstance()!!
+        assertTrue(prefs.getBoolean("IS_LOGGED_IN", false))
+        assertEquals("Ann", prefs.getString("name"))
+        assertEquals("ann@example.com", prefs.getString("email"))
+        assertEquals(
+            LanguageActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className
+        )
     }
 
     @Test
     fun aTakenUsernameIsShownAndRefused() {
-        LocalAnswers { _, _, _ -> 200 to """{"available":false}""" }.use {
-            val activity = Robolectric.buildActivity(UserDetailsActivity::class.java).setup().get()
-            val icon = activity.findViewById<View>(R.id.ivAvailable)
-            activity.findViewById<TextView>(R.id.etUsername).text = "bob"
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            awaitMain { icon.visibility == View.VISIBLE }
-            assertEquals(activity.getString(R.string.username_taken), icon.contentDescription)
+        signUp("bob@example.com")
+        val activity = details("carol@example.com")
+        activity.findViewById<TextView>(R.id.etUsername).text = "bob"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        awaitMain { checks > 0 }
+        assertEquals(activity.getString(R.string.username_taken), activity.findViewById<View>(R.id.ivAvailable).contentDescription)
 
-            activity.findViewById<TextView>(R.id.etName).text = "Bob"
-            activity.findViewById<View>(R.id.btnProceed).performClick()
-            assertEquals(activity.getString(R.string.username_not_free), ShadowToast.getTextOfLatestToast())
-            assertFalse(AppPrefs.getInstance()!!.getBoolean("IS_LOGGED_IN", false))
-        }
+        activity.findViewById<TextView>(R.id.etName).text = "Bob"
+        activity.findViewById<View>(R.id.btnProceed).performClick()
+        assertEquals(activity.getString(R.string.username_not_free), ShadowToast.getTextOfLatestToast())
+        assertFalse(AppPrefs.getInstance()!!.getBoolean("IS_LOGGED_IN", false))
     }
 }

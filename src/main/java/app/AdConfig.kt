@@ -94,8 +94,8 @@ class AdConfig {
         var interests = ArrayList<Interest>()
         var languages = ArrayList<Category>()
 
-        /** Categories the feed is narrowed to. */
-        var onlineCategories = ArrayList<Category>()
+        /** Categories the feed is narrowed to: the user's languages (the same value). */
+        val onlineCategories get() = languages
 
         private var selectedLanguages = ArrayList<Category>()
 

@@ -85,6 +85,7 @@ class CryptoAlertFragmentTest {
         awaitMain { host.shown() is CryptoAlertFragment }
         val list = host.shown() as CryptoAlertFragment
         assertEquals(View.GONE, list.binding.backBtn.visibility)
+        assertTrue(host.supportFragmentManager.fragments.none { it is PriceAlertFragment })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         awaitMain { list.binding.rvPosts.adapter?.itemCount == 1 }
         assertEquals(View.GONE, list.binding.noPriceAlerts.visibility)

@@ -84,6 +84,8 @@ import app.model.PostActionsApi
 import com.calvetec.newsfeedsdk.activity.FeedInterestsActivity
 import com.calvetec.newsfeedsdk.activity.FeedLanguageActivity
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import feed.sdk.core.Constants
@@ -307,7 +309,7 @@ class CardAdapter2(
             "media_image", "podcast" -> follow(position)
             "cricket_matches", "cricket_matches_live" -> item?.let { openMatch(view.context, it) }
             "telegram" -> item?.link?.let { openLink(view.context, it) }
-            "rating", "crypto_rating" -> openLink(view.context, AdConfig.shareUrl ?: return)
+            "rating", "crypto_rating" -> rate(activityOf(view.context) ?: return)
         }
     }
 
@@ -390,6 +392,13 @@ class CardAdapter2(
     }
 
     // What the events do
+
+    /** The in-app review; where it cannot run, ReviewCompleteListener opens the store page. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rate(activity: Activity) {
+        val manager = ReviewManagerFactory.create(activity)
+        (manager.requestReviewFlow() as Task<Any?>).addOnCompleteListener(ReviewCompleteListener(manager, activity))
+    }
 
     private fun openPost(view: View, position: Int) {
         val item = cards.getOrNull(position)?.items?.firstOrNull() ?: return

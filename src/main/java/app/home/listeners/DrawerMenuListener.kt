@@ -6,11 +6,8 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
-import app.feed.ui.ReviewCompleteListener
 import com.calvetec.newsfeedsdk.activity.SettingsActivity
-import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
-import com.google.android.play.core.review.ReviewManagerFactory
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.home.HomeActivity
 import master.feed.news.video.ui.onboarding.InterestsActivity
@@ -45,10 +42,13 @@ class DrawerMenuListener(
                 FontChangeDialog().show(activity.supportFragmentManager, "Home")
             }
             R.id.rate -> {
-                // The in-app review; where it cannot run, ReviewCompleteListener opens the store page.
-                val manager = ReviewManagerFactory.create(activity)
-                @Suppress("UNCHECKED_CAST")
-                (manager.requestReviewFlow() as Task<Any?>).addOnCompleteListener(ReviewCompleteListener(manager, activity))
+                // The store link is built from the running package name, so each variant opens its
+                // own listing.
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
+                )
+                activity.startActivity(intent)
             }
             R.id.share -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)

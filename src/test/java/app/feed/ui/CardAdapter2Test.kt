@@ -20,6 +20,7 @@ import app.databinding.ItemInterestsCardBinding
 import app.databinding.ItemLanguageCardBinding
 import app.databinding.ItemPopularAccountBinding
 import app.databinding.ItemPopularAccountCardBinding
+import app.databinding.ItemRatingCardBinding
 import app.databinding.LayoutCryptoGainersBinding
 import app.databinding.YoutubeNewsBinding
 import com.calvetec.newsfeedsdk.activity.CryptoListActivity
@@ -152,6 +153,13 @@ class CardAdapter2Test {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("https://feed.page.link/") && text.contains("https://store.example/app"))
+    }
+
+    @Test
+    fun rateAsksForTheInAppReviewAndOpensTheStorePageWhereItCannotRun() {
+        (binding("rating") as ItemRatingCardBinding).actionText.performClick()
+        awaitMain { app.peekNextStartedActivity() != null }
+        assertEquals("market://details?id=${activity.packageName}", app.nextStartedActivity.dataString)
     }
 
     @Test

@@ -25,6 +25,13 @@ class CryptoAlertActivity : AppCompatActivity() {
             intent.getDoubleExtra("price", 0.0),
             null
         )
-        supportFragmentManager.beginTransaction().add(R.id.baseFragment, first).commit()
+        // The new alert goes on the back stack: a saved alert pops it (AlertCreateCallback).
+        supportFragmentManager.beginTransaction().add(R.id.baseFragment, first)
+            .apply { if (coinId != null) addToBackStack(null) }.commit()
+    }
+
+    /** Back on the new alert leaves, as the list does (its back-stack entry is for the save's pop). */
+    override fun onBackPressed() {
+        if (supportFragmentManager.findFragmentById(R.id.baseFragment) is PriceAlertFragment) finish() else super.onBackPressed()
     }
 }

@@ -2,6 +2,8 @@ package com.calvetec.newsfeedsdk.activity
 
 import android.content.Intent
 import android.view.View
+import app.AdConfig
+import app.data.Category
 import com.squareup.picasso.PicassoProvider
 import host.StandInServer
 import host.awaitMain
@@ -20,6 +22,7 @@ class FeedsActivityTest {
     fun setUp() {
         StandInServer.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "live.cricket.scores.app.com.squareup.picasso")
+        AdConfig.languages = ArrayList()
     }
 
     private fun open(key: String, value: String): FeedsActivity {
@@ -41,6 +44,18 @@ class FeedsActivityTest {
         awaitMain { none.adapter != null }
         assertEquals(View.VISIBLE, none.binding!!.emptyView.visibility)
         assertEquals(View.GONE, none.binding!!.recyclerView.visibility)
+    }
+
+    @Test
+    fun aTagShowsThePostsInTheUsersLanguages() {
+        fun posts(vararg languages: String): List<String?> {
+            AdConfig.languages = ArrayList(languages.map { Category(it) })
+            val feed = open("tag", "markets")
+            awaitMain { feed.adapter != null }
+            return feed.adapter!!.cards.map { it.items[0].postId }
+        }
+        assertEquals(listOf("post6"), posts("en"))
+        assertEquals(listOf("post6", "post7"), posts("en", "es"))
     }
 
     @Test

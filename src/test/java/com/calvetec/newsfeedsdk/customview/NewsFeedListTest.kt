@@ -10,6 +10,7 @@ import app.AdConfig
 import app.AppState
 import app.ads.view.ImpressionScheduler
 import app.ads.view.SharedPrefsUtil
+import app.data.Category
 import app.databinding.ItemPostVideoBinding
 import app.feed.ui.CardAdapter2
 import app.home.listeners.FeedFragment
@@ -125,8 +126,10 @@ class NewsFeedListTest {
     ).getJSONObject("user").getInt("posts_seen")
 
     @Test
-    fun exploreShowsInterestTabsAndATabLoadsItsPosts() {
+    fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {
         AdManager.isUserInitialized = true
+        AdConfig.languages = arrayListOf(Category("en"))
+        AdConfig.countryCode = "us" // where the stand-in serves Spanish posts too
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.getBinding().bottomNavigation.selectedItemId = R.id.explore
         idle()
@@ -138,14 +141,15 @@ class NewsFeedListTest {
             .forEach { assertEquals(R.layout.item_feed_big, adapter.getItemViewType(it)) }
 
         val tabs = explore.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView
-        val other = adapter.cards[0].items.indexOfFirst { !it.selected }
-        val key = adapter.cards[0].items[other].key_id
+        val key = "3" // Business: one of its posts is in Spanish
+        val other = adapter.cards[0].items.indexOfFirst { it.key_id == key }
         tabs.scrollToPosition(other)
         idle()
         tabs.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
         awaitMain { adapter.cards[0].items.firstOrNull { it.selected }?.key_id == key }
         assertEquals(key, Constants.selectedInterestId)
         assertEquals(AppState.cardsCache["explore"], adapter.cards)
+        assertEquals(listOf("post6"), adapter.cards.drop(1).map { it.items[0].postId })
     }
 
     @Test

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
 import com.calvetec.newsfeedsdk.activity.MatchesActivity
+import com.calvetec.newsfeedsdk.activity.PWAMatchScoreActivity
 import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import app.AppState
 import app.alerts.PodcastFragment
@@ -143,7 +143,7 @@ class HomeActivity : AppCompatActivity() {
         val filename = intent.getStringExtra("filename")
         if (!filename.isNullOrEmpty()) {
             startActivity(
-                Intent(this, DetailsScoreCardActivity::class.java)
+                Intent(this, PWAMatchScoreActivity::class.java)
                     .putExtra("filename", filename)
                     .putExtra("matchType", intent.getStringExtra("matchType"))
                     .putExtra("link", intent.getStringExtra("link"))

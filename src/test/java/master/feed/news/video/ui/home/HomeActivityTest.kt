@@ -110,6 +110,8 @@ class HomeActivityTest {
         home.drawer(R.id.share)
         val share = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(home.getString(R.string.shareBodyText)))
+        home.drawer(R.id.rate)
+        assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", started.dataString)
         home.drawer(R.id.more)
         assertEquals("market://dev?id=YOUR_DEVELOPER_ID", started.dataString)
 

@@ -1,7 +1,10 @@
 package master.feed.news.video.ui.splash
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.feed.news.core.data.local.prefs.AppPrefs
+import com.calvetec.newsfeedsdk.activity.PWAMatchScoreActivity
 import com.google.firebase.FirebaseApp
 import master.feed.news.video.ui.home.HomeActivity
 import master.feed.news.video.ui.onboarding.InterestsActivity
@@ -26,14 +29,18 @@ class SplashActivityTest {
         AppPrefs.instance = null
     }
 
-    /** Launches the app with these prefs and answers the screen the splash routes to. */
-    private fun launch(vararg flags: Pair<String, Boolean>): String? {
+    private var started: Intent? = null
+
+    /** Launches the app (with a link as its data) and these prefs; answers the screen the splash routes to. */
+    private fun launch(vararg flags: Pair<String, Boolean>, link: String? = null): String? {
         val editor = AppPrefs.getInstance()!!.sharedPreferences!!.edit().clear()
         flags.forEach { editor.putBoolean(it.first, it.second) }
         editor.commit()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setData(link?.let(Uri::parse))).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+        started = shadowOf(app).nextStartedActivity
+        return started?.component?.className
     }
 
     @Test
@@ -45,6 +52,20 @@ class SplashActivityTest {
             HomeActivity::class.java.name,
             launch("IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true)
         )
+    }
+
+    @Test
+    fun aMatchLinkOpensThatMatchsScorePage() {
+        val page = "https://scores.example/pwa/m1"
+        launch(
+            "IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true,
+            link = "https://example.page.link/?filename=m1&matchType=live_matches&pwa=" + Uri.encode(page)
+        )
+        Robolectric.buildActivity(HomeActivity::class.java, started).setup()
+        val score = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PWAMatchScoreActivity::class.java.name, score.component?.className)
+        assertEquals(page, score.getStringExtra("link"))
+        assertEquals("m1", score.getStringExtra("filename"))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package master.feed.news.video.ui.splash
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.feed.news.core.data.local.prefs.AppPrefs
+import com.calvetec.newsfeedsdk.activity.PWAMatchScoreActivity
 import com.google.firebase.FirebaseApp
 import master.feed.news.video.ui.home.HomeActivity
 import master.feed.news.video.ui.onboarding.InterestsActivity
@@ -58,6 +60,20 @@ class SplashActivityTest {
         val next = home(tapped, "IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true)
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertEquals("post1", next?.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun aMatchLinkOpensThatMatchsScorePage() {
+        val page = "https://scores.example/pwa/m1"
+        val link = "https://example.page.link/?filename=m1&matchType=live_matches&pwa=" + Uri.encode(page)
+        val app = RuntimeEnvironment.getApplication()
+        val next = home(Intent(app, SplashActivity::class.java).setData(Uri.parse(link)),
+            "IS_LOGGED_IN" to true, "language_selected" to true, "interest_selected" to true)
+        Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val score = shadowOf(app).nextStartedActivity
+        assertEquals(PWAMatchScoreActivity::class.java.name, score.component?.className)
+        assertEquals(page, score.getStringExtra("link"))
+        assertEquals("m1", score.getStringExtra("filename"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package host
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -10,6 +11,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.Menu
 import android.view.View
@@ -61,6 +64,12 @@ class AppStart {
     fun start() {
         StandInServer.start()
         installProviders()
+        // The user lets the app use location; -Dstart.location=lat,lng: the device's last known one.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        System.getProperty("start.location")?.split(',')?.let { (lat, lng) ->
+            shadowOf(app.getSystemService(LocationManager::class.java))
+                .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat.toDouble(); longitude = lng.toDouble() })
+        }
         val name = System.getProperty("start.activity").orEmpty()
         val intent = if (name.isEmpty()) launcherIntent() else Intent().setClassName(app, name)
         for (extra in System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }) {

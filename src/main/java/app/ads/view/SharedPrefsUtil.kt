@@ -144,7 +144,7 @@ class SharedPrefsUtil private constructor(context: Context) {
             }, Looper.getMainLooper())
         }
 
-        private fun hasLocationPermission(activity: Activity): Boolean =
+        fun hasLocationPermission(activity: Activity): Boolean =
             ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ==

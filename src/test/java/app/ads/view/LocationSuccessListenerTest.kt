@@ -1,58 +1,68 @@
 package app.ads.view
 
-import android.app.Activity
-import android.app.PendingIntent
-import android.content.Intent
+import android.Manifest
 import android.location.Location
-import android.os.Looper
-import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.Tasks
+import android.location.LocationManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import host.StandInServer
+import host.awaitMain
+import live.cricket.scores.app.R
+import master.feed.news.video.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.net.URL
 
+/** Location for ads: home sends the device's location to the servers, or opens the location settings. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSuccessListenerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = SharedPrefsUtil.getInstance()!!
+    private val device get() = shadowOf(app.getSystemService(LocationManager::class.java))
+    private val token = "location-test-${System.nanoTime()}"
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    @Test
-    fun aLastLocationIsStored() {
-        LocationSuccessListener(activity).onSuccess(Location("fused").apply {
-            latitude = 18.52
-            longitude = 73.85
-        })
-        val prefs = SharedPrefsUtil.getInstance()!!
-        assertEquals("18.52", prefs.getString("latitude"))
-        assertEquals("73.85", prefs.getString("longitude"))
-    }
-
-    @Test
-    fun noLocationStartsTheSettingsCheck() {
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        FirebaseApp.initializeApp(app)
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_all)
+        prefs.putString("JWT_TOKEN", token)
+        prefs.putBoolean("IS_GEO_POINTS_UPDATED", false)
         SharedPrefsUtil.locationRequested = false
-        LocationSuccessListener(activity).onSuccess(null)
-        assertTrue(SharedPrefsUtil.locationRequested)
-        // The check's answer reaches ResolutionTaskListener on the main thread.
-        for (i in 0 until 10) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun gps(latitude: Double, longitude: Double) = device.simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+
+    private fun userOnServer(): String = URL("${StandInServer.baseUrl}user-details").openConnection()
+        .apply { setRequestProperty("Authorization", token) }.getInputStream().reader().readText()
+
+    @Test
+    fun homeSendsTheLastKnownLocation() {
+        gps(18.52, 73.85)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        awaitMain { prefs.getBoolean("IS_GEO_POINTS_UPDATED") }
+        assertTrue(userOnServer(), userOnServer().contains("\"latitude\":18.52,\"longitude\":73.85"))
     }
 
     @Test
-    fun settingsThatNeedTheUserOpenTheResolutionDialog() {
-        val resolution = PendingIntent.getActivity(activity, 0, Intent("settings"), PendingIntent.FLAG_IMMUTABLE)
-        val failed = Tasks.forException<com.google.android.gms.location.LocationSettingsResponse?>(
-            ResolvableApiException(Status(6, "resolution required", resolution)))
+    fun withLocationOffHomeOpensTheSettingsThenSendsTheFirstLocation() {
+        device.setLocationEnabled(false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain { shadowOf(home).lastIntentSenderRequest != null }
+        assertEquals(100, shadowOf(home).lastIntentSenderRequest.requestCode)
 
-        ResolutionTaskListener(activity).onComplete(failed)
-
-        assertEquals(100, shadowOf(activity).lastIntentSenderRequest.requestCode)
+        device.setLocationEnabled(true)
+        gps(28.61, 77.21)
+        awaitMain { prefs.getBoolean("IS_GEO_POINTS_UPDATED") }
+        assertTrue(userOnServer(), userOnServer().contains("\"latitude\":28.61,\"longitude\":77.21"))
     }
 }

@@ -1,5 +1,6 @@
 package master.feed.news.video.ui.home
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +18,7 @@ import com.calvetec.newsfeedsdk.activity.PostNativeDetailActivity
 import app.AppState
 import app.alerts.PodcastFragment
 import app.ads.view.FeedPostHelper
+import app.ads.view.SharedPrefsUtil
 import app.feed.news.core.utils.settings.AppSettings
 import app.home.listeners.BottomNavSelectListener
 import app.home.listeners.DrawerMenuListener
@@ -83,7 +86,18 @@ class HomeActivity : AppCompatActivity() {
 
         binding.viewPager.post(SelectStartTabRunnable(this))
         loadBannerAd()
+        // Location for ads, until the servers have it (GeoPointsConsumer sets the flag).
+        if (SharedPrefsUtil.getInstance()?.getBoolean("IS_GEO_POINTS_UPDATED") == false) {
+            if (SharedPrefsUtil.hasLocationPermission(this)) SharedPrefsUtil.getLastLocation(this)
+            else ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_PERMISSION)
+        }
         openPendingExtras()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_PERMISSION) SharedPrefsUtil.getLastLocation(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -163,5 +177,6 @@ class HomeActivity : AppCompatActivity() {
 
     companion object {
         private const val BANNER_RETRY_MS = 60_000L
+        private const val LOCATION_PERMISSION = 10023
     }
 }

@@ -48,7 +48,7 @@ import java.time.Duration
  * steps separated by `;`: `tap:<view id name>`, `longtap:<id>`, `type:<id>=<text>`, `back`,
  * `menu:<item id>` (picks that drawer / bottom-bar item), `type:<id>=$OTP` (the code the servers'
  * stand-in printed), `taptext:<text>` (the view showing that text, or the clickable view holding it),
- * `notification:<n>` (taps the n-th posted notification), `wait:<ms>`, `launch` (the launcher again, as the next launch of the app), `scroll:<id>[=<n>]` (a
+ * `notification:<n>` (taps the n-th posted notification), `wait:<ms>`, `launch` (the launcher again, as the next launch of the app, with start.data if given), `scroll:<id>[=<n>]` (a
  * list to its item n, else to its end). Views are looked up in a dialog in front first, then in the activity. The servers' stand-in
  * (stubs/server) is started before the app, as the app's servers would be running.
  */
@@ -64,6 +64,7 @@ class AppStart {
     private var notifications = 0
     private var otps = 0
     private var lastTexts: List<String> = listOf()
+    private val data = System.getProperty("start.data")?.let(Uri::parse)
 
     companion object {
         /** The servers are up before the app's process (its Application) starts, as on a device. */
@@ -85,7 +86,7 @@ class AppStart {
         for (extra in System.getProperty("start.extras").orEmpty().split(';').filter { it.contains('=') }) {
             intent.putExtra(extra.substringBefore('='), extra.substringAfter('='))
         }
-        System.getProperty("start.data")?.let { intent.data = Uri.parse(it) }
+        intent.data = data
         open(intent)
         settle(500)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -93,7 +94,7 @@ class AppStart {
             val top = stack.lastOrNull()?.get()
             when {
                 step == "back" -> dialog()?.onBackPressed() ?: top?.onBackPressed()
-                step == "launch" -> open(launcherIntent())
+                step == "launch" -> open(launcherIntent().setData(data))
                 step.startsWith("wait:") -> settle(step.removePrefix("wait:").toLong())
                 step.startsWith("tap:") -> find(top, step.removePrefix("tap:"))?.performClick()
                 step.startsWith("taptext:") -> showing(dialog()?.window?.decorView ?: top?.window?.decorView, step.removePrefix("taptext:"))?.let {

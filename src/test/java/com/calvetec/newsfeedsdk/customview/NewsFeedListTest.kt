@@ -172,10 +172,11 @@ class NewsFeedListTest {
         assertEquals(1f, player.volume)
         AppState.isMuted = true
 
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities() // home's location permission request
         video.layoutPlayer.performClick()
         video.layoutPlayer.performClick()
         idle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(feed.adapter.cards[0].items[0].postId, app.nextStartedActivity.getStringExtra("post_id"))
         assertEquals(null, app.nextStartedActivity)
         assertFalse(player.playWhenReady)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
+import app.alerts.AlertDialogFragment
 import com.calvetec.newsfeedsdk.activity.SettingsActivity
 import com.google.android.material.navigation.NavigationView
 import live.cricket.scores.app.R
@@ -76,6 +77,7 @@ class DrawerMenuListener(
                     )
                 }
             }
+            R.id.reportIssue -> AlertDialogFragment().show(activity.supportFragmentManager, "Home")
             R.id.logout -> {
                 // Logout only runs on Yes through LogoutDialogListener; No just dismisses the
                 // dialog.

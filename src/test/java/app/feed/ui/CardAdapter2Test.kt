@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AdConfig
 import app.AppState
 import app.ads.view.SharedPrefsUtil
-import app.alerts.AlertDialogFragment
 import app.alerts.ReportBottomSheet
 import app.content.item.FeedCard
 import app.content.item.NewsItem
@@ -177,21 +176,6 @@ class CardAdapter2Test {
         view.findViewById<View>(R.id.btnSave).performClick()
         awaitMain { list.adapter.cards.none { it.items.firstOrNull()?.postId == post.postId } }
         assertEquals(1, user().getInt("reported_posts"))
-    }
-
-    @Test
-    fun anIssueIsSentOnlyOncePicked() {
-        val dialog = AlertDialogFragment()
-        dialog.show(activity.supportFragmentManager, "issue")
-        idle()
-        val view = dialog.requireView()
-        view.findViewById<View>(R.id.btnSendIssue).performClick()
-        assertEquals(activity.getString(R.string.report_pick_issue), ShadowToast.getTextOfLatestToast())
-        val issues = view.findViewById<RecyclerView>(R.id.rvIssues)
-        issues.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        view.findViewById<View>(R.id.btnSendIssue).performClick()
-        awaitMain { dialog.isRemoving || !dialog.isAdded }
-        assertEquals(1, user().getInt("issues_reported"))
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.AdConfig
 import app.AppState
 import app.ads.view.SharedPrefsUtil
+import app.alerts.AlertDialogFragment
 import app.feed.news.core.data.local.prefs.AppPrefs
 import app.home.listeners.ReelsFragment
 import app.home.listeners.SheetFragment
@@ -20,9 +22,12 @@ import app.listener.OnEmptyListener
 import app.news.feed.main.util.config.AppPrefs as FeatureConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import host.StandInServer
+import host.awaitMain
 import live.cricket.scores.app.R
 import master.feed.news.video.ui.onboarding.LanguageActivity
 import master.feed.news.video.ui.splash.SplashActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +139,25 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Typeface.SERIF, AdConfig.customTypeface)
         AdConfig.customTypeface = null
+    }
+
+    @Test
+    fun anIssueIsSentOnlyOncePicked() {
+        StandInServer.start()
+        val token = "report-issue-test-${System.nanoTime()}"
+        SharedPrefsUtil.getInstance()!!.putString("JWT_TOKEN", token)
+        val home = launch().get()
+        home.drawer(R.id.reportIssue)
+        val dialog = home.supportFragmentManager.findFragmentByTag("Home") as AlertDialogFragment
+        val view = dialog.requireView()
+        view.findViewById<View>(R.id.btnSendIssue).performClick()
+        assertEquals(home.getString(R.string.report_pick_issue), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+        view.findViewById<RecyclerView>(R.id.rvIssues).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        view.findViewById<View>(R.id.btnSendIssue).performClick()
+        awaitMain { dialog.isRemoving || !dialog.isAdded }
+        val user = URL("${StandInServer.baseUrl}user-details").openConnection().apply { setRequestProperty("Authorization", token) }
+        assertEquals(1, JSONObject(user.getInputStream().reader().readText()).getJSONObject("user").getInt("issues_reported"))
     }
 
     @Test

@@ -41,6 +41,10 @@ object StandInServer {
     /** The lines the server printed so far. */
     fun output(): List<String> = if (log.exists()) log.readLines() else listOf()
 
+    /** What the servers now say of the user the token names (user-details), as sent. */
+    fun userDetails(token: String?): String = URL("${baseUrl}user-details").openConnection()
+        .apply { setRequestProperty("Authorization", token) }.getInputStream().reader().readText()
+
     /** The last code the OTP service printed for a phone number. */
     fun lastOtp(phoneNumber: String): String? =
         output().lastOrNull { it.startsWith("OTP for $phoneNumber: ") }?.substringAfterLast(' ')

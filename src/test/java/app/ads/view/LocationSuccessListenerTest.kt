@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 /** Location for ads: home sends the device's location to the servers, or opens the location settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,7 @@ class LocationSuccessListenerTest {
     private fun gps(latitude: Double, longitude: Double) = device.simulateLocation(
         Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
 
-    private fun userOnServer(): String = URL("${StandInServer.baseUrl}user-details").openConnection()
-        .apply { setRequestProperty("Authorization", token) }.getInputStream().reader().readText()
+    private fun userOnServer(): String = StandInServer.userDetails(token)
 
     @Test
     fun homeSendsTheLastKnownLocation() {

@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 import java.time.Duration
 
 /** What a user does on the feed's cards, through the home feed's list, against the servers' stand-in. */
@@ -91,10 +90,7 @@ class CardAdapter2Test {
     private fun firstPost(): NewsItem = list.adapter.cards.first { it.cardType == "media_image" }.items[0]
 
     /** What the servers now say of the user (user-details). */
-    private fun user(): JSONObject = JSONObject(
-        (URL("${StandInServer.baseUrl}user-details").openConnection().apply { setRequestProperty("Authorization", token) })
-            .getInputStream().reader().readText()
-    ).getJSONObject("user")
+    private fun user(): JSONObject = JSONObject(StandInServer.userDetails(token)).getJSONObject("user")
 
     @Test
     fun tapLikesLongPressPicksAReaction() {

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,11 +85,7 @@ class SettingsActivityTest {
         assertTrue(switch.isEnabled)
     }
 
-    private fun userDetails(): String {
-        val connection = URL("${StandInServer.baseUrl}user-details").openConnection()
-        connection.setRequestProperty("Authorization", prefs.getString("JWT_TOKEN"))
-        return connection.getInputStream().bufferedReader().readText()
-    }
+    private fun userDetails(): String = StandInServer.userDetails(prefs.getString("JWT_TOKEN"))
 
     @Test
     fun sectionsCollapseAndTheIconChoicesAreKept() {

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.ads.core.AdManager
-import java.net.URL
 import java.time.Duration
 
 /** The feed lists: home's feed, explore and the videos feed, against the servers' stand-in. */
@@ -122,10 +121,7 @@ class NewsFeedListTest {
         awaitMain { seen() > 0 }
     }
 
-    private fun seen(): Int = JSONObject(
-        (URL("${StandInServer.baseUrl}user-details").openConnection().apply { setRequestProperty("Authorization", token) })
-            .getInputStream().reader().readText()
-    ).getJSONObject("user").getInt("posts_seen")
+    private fun seen(): Int = JSONObject(StandInServer.userDetails(token)).getJSONObject("user").getInt("posts_seen")
 
     @Test
     fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {

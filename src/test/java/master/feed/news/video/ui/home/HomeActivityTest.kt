@@ -41,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,8 +155,7 @@ class HomeActivityTest {
         view.findViewById<RecyclerView>(R.id.rvIssues).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         view.findViewById<View>(R.id.btnSendIssue).performClick()
         awaitMain { dialog.isRemoving || !dialog.isAdded }
-        val user = URL("${StandInServer.baseUrl}user-details").openConnection().apply { setRequestProperty("Authorization", token) }
-        assertEquals(1, JSONObject(user.getInputStream().reader().readText()).getJSONObject("user").getInt("issues_reported"))
+        assertEquals(1, JSONObject(StandInServer.userDetails(token)).getJSONObject("user").getInt("issues_reported"))
     }
 
     @Test

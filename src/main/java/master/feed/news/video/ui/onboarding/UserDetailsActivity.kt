@@ -101,9 +101,8 @@ class UserDetailsActivity : BaseViewModelActivity<OnboardingViewModel>() {
                 try {
                     if (userDetails.user != null) {
                         firstNameField.setText(userDetails.user?.firstName)
-                        // The !! throws if the user has no username. The catch below then skips
-                        // the remaining steps, though firstNameField is already filled.
-                        username = userDetails.user?.username!!
+                        // A user without a username leaves username empty; the steps below still run.
+                        username = userDetails.user?.username ?: ""
                         // username is assigned before setText. If the watcher is attached by then,
                         // it sees a match and shows the tick without a request.
                         usernameField?.setText(userDetails.user?.username)
@@ -154,6 +153,7 @@ class UserDetailsActivity : BaseViewModelActivity<OnboardingViewModel>() {
                             android.R.color.holo_green_light
                         ), PorterDuff.Mode.SRC_IN
                     )
+                    searchTimer?.cancel()
                     return
                 }
                 // Three or more characters are needed before a check. Shorter input just hides
@@ -175,6 +175,7 @@ class UserDetailsActivity : BaseViewModelActivity<OnboardingViewModel>() {
                     }
                     searchTimer?.start()
                 } else {
+                    searchTimer?.cancel()
                     availabilityIcon!!.visibility = View.GONE
                     loadingProgress!!.visibility = View.GONE
                 }

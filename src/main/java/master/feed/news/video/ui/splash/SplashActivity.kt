@@ -86,6 +86,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), AdStateCallback
         super.onResume()
         if (prefs == null) {
             viewModel.loggedIn.postValue(false)
+            return
         }
 
         // A missing IS_LOGGED_IN key counts as logged out.

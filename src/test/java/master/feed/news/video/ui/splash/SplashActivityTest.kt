@@ -54,6 +54,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun withoutPrefsTheSplashRoutesAsLoggedOut() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create()
+        splash.get().prefs = null
+        splash.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(SignUpActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun aTappedNotificationHandsItsPostToHome() {
         // A notification's content intent: the splash with the push's extras.
         val tapped = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("post_id", "post1")

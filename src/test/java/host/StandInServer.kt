@@ -1,7 +1,9 @@
 package host
 
+import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 
 /**
@@ -36,6 +38,25 @@ object StandInServer {
             Thread.sleep(100)
         }
         System.setProperty(STARTED, "true")
+    }
+
+    /**
+     * Runs block with the app sent to servers that answer each request directly, as servers that
+     * don't redirect do: a front on a free port follows the stand-in's redirects itself.
+     */
+    fun direct(block: () -> Unit) {
+        val target = baseUrl
+        val front = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        front.createContext("/") { exchange ->
+            val connection = URL(target + exchange.requestURI.toString().substring(1)).openConnection() as HttpURLConnection
+            exchange.requestHeaders.getFirst("Authorization")?.let { connection.setRequestProperty("Authorization", it) }
+            val body = connection.inputStream.readBytes()
+            exchange.sendResponseHeaders(connection.responseCode, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        front.start()
+        System.setProperty("app.server", "http://127.0.0.1:${front.address.port}/")
+        try { block() } finally { System.setProperty("app.server", target); front.stop(0) }
     }
 
     /** The lines the server printed so far. */

@@ -14,7 +14,7 @@ class PostDetailsApi {
 
     /**
      * onSuccess gets the URL of the request behind the prior response, which is the one sent
-     * before a redirect or auth follow-up.
+     * before a redirect or auth follow-up, or else the URL of the request itself.
      */
     interface PostDetailsCallback {
         fun onSuccess(postDetails: PostDetails, responseUrl: String, responseTimeMillis: Long)
@@ -53,11 +53,11 @@ class PostDetailsApi {
                     // counts the post details responses received so far
                     AppState.postDetailsRequestCount = AppState.postDetailsRequestCount + 1
                     // The count is raised before onSuccess, so it has already grown if reading the
-                    // body or URL throws. RxJava then sends that throw to the error consumer,
-                    // which calls onFailure.
+                    // body throws. RxJava then sends that throw to the error consumer, which calls
+                    // onFailure.
                     postDetailsResponse.onSuccess(
                         it.body()!!,
-                        it.raw().priorResponse!!.request.url.toString(),
+                        (it.raw().priorResponse ?: it.raw()).request.url.toString(),
                         it.raw().receivedResponseAtMillis
                     )
                 }

@@ -12,7 +12,7 @@ class PublisherPostsApi {
 
     interface PublisherPostsCallback {
         // responseUrl is the URL of the request behind the prior response, which is the one sent
-        // before a redirect or auth follow-up.
+        // before a redirect or auth follow-up, or else the URL of the request itself.
         fun onSuccess(feedResponse: FeedResponse, responseUrl: String, responseTimeMillis: Long)
     }
 
@@ -41,12 +41,11 @@ class PublisherPostsApi {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                // A missing body or prior response is caught and printed, and the listener then
-                // gets no call.
+                // A missing body is caught and printed, and the listener then gets no call.
                 try {
                     publisherPostsResponseListener.onSuccess(
                         it.body()!!,
-                        it.raw().priorResponse!!.request.url.toString(),
+                        (it.raw().priorResponse ?: it.raw()).request.url.toString(),
                         it.raw().receivedResponseAtMillis
                     )
                 } catch (e : Exception){

@@ -52,7 +52,7 @@ class VideoPlayerListener(
             currentItem.setVolume(0f)
         }
         else {
-            currentItem.setVolume(currentItem.deviceVolume.toFloat())
+            currentItem.setVolume(1f)
         }
     }
 

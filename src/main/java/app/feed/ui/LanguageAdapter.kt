@@ -69,13 +69,13 @@ class LanguageAdapter(var languages: ArrayList<Category>) :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 languageHolder.rootLayout.backgroundTintList =
                     languageHolder.itemView.context.resources.getColorStateList(
-                        languageColors[holder.bindingAdapterPosition % 7],
+                        languageColors[holder.bindingAdapterPosition % 8],
                         languageHolder.itemView.context.theme
                     )
             } else {
                 languageHolder.rootLayout.backgroundTintList =
                     languageHolder.itemView.context.resources.getColorStateList(
-                        languageColors[holder.bindingAdapterPosition % 7]
+                        languageColors[holder.bindingAdapterPosition % 8]
                     )
             }
             languageHolder.selectedIcon.setImageResource(R.drawable.ic_tick_selected)
@@ -83,15 +83,15 @@ class LanguageAdapter(var languages: ArrayList<Category>) :
             // Tint is cleared first, or a tint left by a previously selected row would recolor the
             // new background drawable.
             languageHolder.rootLayout.backgroundTintList = null
-            languageHolder.rootLayout.setBackgroundResource(languageBgs[holder.bindingAdapterPosition % 7])
+            languageHolder.rootLayout.setBackgroundResource(languageBgs[holder.bindingAdapterPosition % 8])
             languageHolder.languageView.setTextColor(
                 Color.parseColor(
-                    AppState.languageTextColors[holder.bindingAdapterPosition % 7]
+                    AppState.languageTextColors[holder.bindingAdapterPosition % 8]
                 )
             )
             languageHolder.nativeNameView.setTextColor(
                 Color.parseColor(
-                    AppState.languageTextColors[holder.bindingAdapterPosition % 7]
+                    AppState.languageTextColors[holder.bindingAdapterPosition % 8]
                 )
             )
             languageHolder.selectedIcon.setImageResource(R.drawable.ic_tick)

@@ -15,7 +15,7 @@ class PostImageLoadCallback(
      * request fails too.
      */
     override fun onFailure() {
-        val request = Picasso.get().load(post.content.media_list[0])
+        val request = Picasso.get().load(post.content.media_list.firstOrNull())
         request.noFade()
         request.into(
             holder.binding.image,

@@ -17,7 +17,7 @@ class RelatedPostShareClickListener(
         adapter.listener.onShareCompleted(
             post.post_id,
             post.content.caption,
-            post.content.media_list[0],
+            post.content.media_list.firstOrNull() ?: "",
             true,
             url
         )

@@ -9,6 +9,7 @@ import app.AppState
 import app.content.post.NewsFeedPost
 import app.databinding.RelatedPostBinding
 import app.listener.OnShareListener
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -30,11 +31,11 @@ class RelatedPostsAdapter(
     /**
      * Turns a "yyyy-MM-dd HH:mm:ss" timestamp, read in the device's default time zone, into the
      * largest non-zero unit. For example, 90,061,000 ms is 1 d 1 h 1 min 1 s and gives "1 days
-     * ago". A parse failure throws and is absorbed by the catch in onBindViewHolder.
+     * ago". A timestamp that does not parse gives an empty text.
      */
     fun formatTimeAgo(yourDateString: String): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val yourDate = inputFormat.parse(yourDateString)
+        val yourDate = inputFormat.parse(yourDateString, ParsePosition(0)) ?: return ""
         val currentDate = Date()
         val durationInMillis = currentDate.time - yourDate.time
         val second = 1000
@@ -114,11 +115,10 @@ class RelatedPostsAdapter(
                     descriptionHtml
             }
 
-            // An empty media_list throws here. The catch then skips the image, the click handlers
-            // and the time, while the title already set stays.
+            // An empty media_list loads no image, so the row keeps no earlier post's image.
             AppState.loadImage(
                 holder.itemView.context,
-                post.content.media_list[0],
+                post.content.media_list.firstOrNull(),
                 holder.binding.image,
                 imageLoadCallback = PostImageLoadCallback(holder, post)
             )
@@ -135,7 +135,7 @@ class RelatedPostsAdapter(
                 listener.onShareCompleted(
                     post.post_id,
                     post.content.caption,
-                    post.content.media_list[0],
+                    post.content.media_list.firstOrNull() ?: "",
                     false,
                     url
                 )

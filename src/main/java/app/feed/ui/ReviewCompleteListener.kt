@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -26,13 +27,23 @@ class ReviewCompleteListener(private val manager: ReviewManager, private val con
                 // The flow has finished; nothing more to do.
             }
         } else {
-            // Review flow unavailable: open the store page instead.
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + context.applicationContext.packageName)
+            // Review flow unavailable: open the store page instead, on the web where no store
+            // app can.
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + context.applicationContext.packageName)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + context.applicationContext.packageName)
+                    )
+                )
+            }
         }
     }
 }

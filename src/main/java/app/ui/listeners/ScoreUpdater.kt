@@ -78,7 +78,7 @@ class ScoreUpdater(
             }
             if (innings.map.containsKey("Fourth")) {
                 val fourth = GenericResponse(innings["Fourth"].toString())
-                commentaryView.tvTeamBTestScore?.text = "${fourth.getString("Runs")}/${
+                commentaryView.tvTeamBTestScore?.text = "&${fourth.getString("Runs")}/${
                     fourth.getString("Wickets")
                 }"
                 commentaryView.tvTeamBTestOvers?.text = "(${

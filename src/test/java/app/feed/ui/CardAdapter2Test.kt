@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -49,8 +50,17 @@ import java.time.Duration
 /** What a user does on the feed's cards, through the home feed's list, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CardAdapter2Test {
+    /** The feed's screen; with storeApp false, as on a device without a store app, market links open nothing. */
+    class FeedScreen : AppCompatActivity() {
+        var storeApp = true
+        override fun startActivity(intent: Intent) {
+            if (!storeApp && intent.scheme == "market") throw ActivityNotFoundException(intent.dataString)
+            super.startActivity(intent)
+        }
+    }
+
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: FeedScreen
     private lateinit var list: NewsFeedList
     private lateinit var token: String
 
@@ -62,7 +72,7 @@ class CardAdapter2Test {
         // What other tests of this process may have picked: every interest and language.
         AdConfig.interests = ArrayList()
         AdConfig.languages = ArrayList()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FeedScreen::class.java).setup().get()
         list = NewsFeedList(activity)
         activity.setContentView(list)
         list.load(null, AppState.TYPE_A, false)
@@ -155,6 +165,12 @@ class CardAdapter2Test {
         (binding("rating") as ItemRatingCardBinding).actionText.performClick()
         awaitMain { app.peekNextStartedActivity() != null }
         assertEquals("market://details?id=${activity.packageName}", app.nextStartedActivity.dataString)
+
+        // Without a store app, the store's web page.
+        activity.storeApp = false
+        (binding("rating") as ItemRatingCardBinding).actionText.performClick()
+        awaitMain { app.peekNextStartedActivity() != null }
+        assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", app.nextStartedActivity.dataString)
     }
 
     @Test

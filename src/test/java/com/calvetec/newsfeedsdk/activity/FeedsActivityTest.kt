@@ -71,4 +71,11 @@ class FeedsActivityTest {
         assertEquals(6, feed.adapter!!.cards.count { it.cardType != "load_more" })
         assertEquals(2, feed.page)
     }
+
+    @Test
+    fun aPublishersPostsComeFromServersThatDoNotRedirect() = StandInServer.direct {
+        val feed = open("publisher_id", "p1")
+        awaitMain { feed.adapter != null }
+        assertEquals(4, feed.adapter!!.itemCount)
+    }
 }

@@ -4,9 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.AdConfig
+import app.AppState
+import app.content.post.NewsFeedPost
+import app.feed.ui.RelatedPostsAdapter
+import app.listener.OnShareListener
 import host.StandInServer
 import host.awaitMain
 import live.cricket.scores.app.R
@@ -37,6 +42,8 @@ class PostScreensTest {
         FirebaseApp.initializeApp(context)
         Robolectric.setupContentProvider(PicassoProvider::class.java, "live.cricket.scores.app.com.squareup.picasso")
         AdConfig.dynamicLinkDomain = "https://scores.example.link"
+        // The related posts' page is the count of post answers so far: each test starts from none.
+        AppState.postDetailsRequestCount = 0
     }
 
     private fun sharedText(): String {
@@ -127,5 +134,34 @@ class PostScreensTest {
         binding.relatedPosts.layout(0, 0, 1000, 4000)
         binding.relatedPosts.getChildAt(0).findViewById<View>(R.id.image).performClick()
         assertEquals(PostNativeDetailActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPostComesFromServersThatDoNotRedirect() = StandInServer.direct {
+        val intent = Intent(context, PostNativeDetailActivity::class.java).putExtra("post_id", "post1")
+        val binding = Robolectric.buildActivity(PostNativeDetailActivity::class.java, intent).setup().get().binding!!
+        awaitMain { binding.titleText.text.isNotEmpty() || ShadowToast.shownToastCount() > 0 }
+        assertEquals("Hawks post 152 on a slow Harbour Oval pitch", binding.titleText.text.toString())
+    }
+
+    @Test
+    fun aRelatedPostWithoutMediaOrTimeTakesOverItsRow() {
+        val shared = ArrayList<String>()
+        val adapter = RelatedPostsAdapter(arrayListOf(
+            NewsFeedPost("post1", publishedOn = "2024-06-01 18:30:00", content = NewsFeedPost.Content("Hawks", media_list = listOf("${StandInServer.baseUrl}media/post1"))),
+            NewsFeedPost("post2", content = NewsFeedPost.Content("Falcons"))
+        ), object : OnShareListener {
+            override fun onShareSelected(shareType: String, isNative: Boolean) {}
+            override fun onShareCompleted(shareType: String, adjId: String, processId: String, isNative: Boolean, tabId: String) {
+                shared.add(shareType)
+            }
+        })
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        row.binding.share.performClick()
+        row.binding.container.performClick()
+        assertEquals(listOf("post2", "post2"), shared)
+        assertEquals("", row.binding.time.text.toString())
     }
 }

@@ -17,7 +17,7 @@ class ReelsFeedListener(private val activity: ReelsActivity) : VideoFeedsReposit
         val cards = arrayListOf<FeedCard>()
         for (card in getFeedsResponse.cards){
             // Reels keep only non-YouTube items whose first media is not a jpg image
-            if ((card.items[0] as NewsItem).platform != "youtube" && !(card.items[0] as NewsItem).content?.mediaList?.get(0)!!.endsWith("jpg")) {
+            if ((card.items[0] as NewsItem).platform != "youtube" && (card.items[0] as NewsItem).content?.mediaList?.getOrNull(0)?.endsWith("jpg") == false) {
                 card.cardType = AppState.MediaType.MEDIA_VIDEO_BIG.toString().lowercase(Locale.getDefault())
                 cards.add(card)
             }
@@ -27,7 +27,7 @@ class ReelsFeedListener(private val activity: ReelsActivity) : VideoFeedsReposit
             val startFrom = items.size
             items.addAll(cards)
             pageIndex = activity.page - 1
-            notifyItemRangeChanged(startFrom, items.size - startFrom)
+            notifyItemRangeInserted(startFrom, items.size - startFrom)
         }
     }
 

@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReelsActivityTest {
 
-    private fun reel(id: String, media: String) =
-        FeedCard(arrayListOf(NewsItem(postId = id, content = FeedContent(mediaList = listOf(media)))), "media_video_big")
+    private fun reel(id: String, vararg media: String) =
+        FeedCard(arrayListOf(NewsItem(postId = id, content = FeedContent(mediaList = media.toList()))), "media_video_big")
 
     @Test
     fun reelsOpenAtTheTappedOneAndTheEndLoadsOnlyPlayableVideos() {
@@ -51,10 +51,17 @@ class ReelsActivityTest {
         assertEquals(1, reels.page)
         assertEquals(0, reels.adapter!!.pageIndex)
 
-        // Only playable videos join: no picture, no YouTube.
+        // Only playable videos join: no picture, no YouTube, no post without media; the list hears of them as inserted.
+        val inserted = ArrayList<Pair<Int, Int>>()
+        reels.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted.add(positionStart to itemCount)
+            }
+        })
         val youtube = reel("y1", "d.mp4").also { it.items[0].platform = "youtube" }
-        ReelsFeedListener(reels).onSuccess(FeedResponse(listOf(reel("p1", "e.jpg"), youtube, reel("v1", "f.mp4"))), "u", 1L)
+        ReelsFeedListener(reels).onSuccess(FeedResponse(listOf(reel("p1", "e.jpg"), youtube, reel("t1"), reel("v1", "f.mp4"))), "u", 1L)
         assertEquals("v1", reels.adapter!!.items.last().items[0].postId)
         assertEquals(6, reels.adapter!!.itemCount)
+        assertEquals(listOf(5 to 1), inserted)
     }
 }

@@ -428,11 +428,11 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
                     }
 
 
-                    // Unlike the getFromList reads, List.get(0) requires a non-empty mediaList. A
-                    // null list leaves the video URL null.
+                    // As with the getFromList reads above, a null or empty mediaList leaves the
+                    // video URL null.
                     if (feedContentMediaList != null) {
                         // read feed.items.get(0).content.mediaList.get(0)
-                        feedContentGet0 = feedContentMediaList.get(0);
+                        feedContentGet0 = ViewDataBinding.getFromList(feedContentMediaList, 0);
                     }
             }
         }

@@ -406,10 +406,10 @@ public class NewsItemBinding
                 // Null flags bind as false.
                 following = ViewDataBinding.safeUnbox(followingPublisher);
                 isVideo = ViewDataBinding.safeUnbox(video);
-                // A non-null media list is read at index 0 without a size check, so it must hold
-                // at least one entry. Only the first entry is shown.
+                // getFromList returns null for an empty media list, so a card without media shows
+                // no picture. Only the first entry is shown.
                 if (mediaList != null) {
-                    mediaListString = mediaList.get(0);
+                    mediaListString = ViewDataBinding.getFromList(mediaList, 0);
                 } else {
                     mediaListString = null;
                 }

@@ -441,7 +441,7 @@ public class NewsItemBindingImpl extends NewsItemBinding2 implements BindingClic
                         dirtyFlags |= 0x20L;
                     }
                 }
-                mediaUrl = mediaList != null ? mediaList.get(0) : null;
+                mediaUrl = mediaList != null ? ViewDataBinding.getFromList(mediaList, 0) : null;
             }
         }
 

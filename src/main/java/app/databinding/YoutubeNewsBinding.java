@@ -358,9 +358,8 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
       // A null video flag unboxes to false.
       isVideo = ViewDataBinding.safeUnbox(video);
       if (mediaList != null) {
-        // Unlike the item lookup, this reads index 0 directly, so a non-null media list is
-        // expected to hold at least one entry.
-        firstMedia = mediaList.get(0);
+        // As with the item lookup, getFromList returns null for an empty media list.
+        firstMedia = ViewDataBinding.getFromList(mediaList, 0);
       } else {
         firstMedia = null;
       }

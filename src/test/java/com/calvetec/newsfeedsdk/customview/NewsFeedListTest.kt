@@ -3,6 +3,7 @@ package com.calvetec.newsfeedsdk.customview
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +12,13 @@ import app.AdConfig
 import app.AppState
 import app.ads.view.ImpressionScheduler
 import app.ads.view.SharedPrefsUtil
+import app.content.item.FeedCard
+import app.content.item.FeedContent
+import app.content.item.NewsItem
 import app.data.Category
 import app.databinding.ItemPostVideoBinding
+import app.databinding.NewsItemBindingImpl
+import app.databinding.YoutubeNewsBinding
 import app.feed.ui.CardAdapter2
 import app.home.listeners.FeedFragment
 import app.news.feed.main.util.config.AppPrefs as FeatureConfig
@@ -108,6 +114,22 @@ class NewsFeedListTest {
         val shown = feed.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         assertEquals(activity.getString(R.string.nothing_here), (shown.getChildAt(0) as TextView).text)
         assertFalse(feed.nextPage())
+    }
+
+    @Test
+    fun aPostWithNoMediaShowsWithoutAPictureInTheFeedExploreAndVideos() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val post = NewsItem(postId = "text1", content = FeedContent(title = "Just words", mediaList = listOf()))
+        val lists = listOf<Triple<String, String, (Any?) -> View>>(
+            Triple("feed", "media_image") { (it as YoutubeNewsBinding).thumbnailImage },
+            Triple("explore", "media_image") { (it as NewsItemBindingImpl).mediaImage },
+            Triple("video", "media_video_big") { (it as ItemPostVideoBinding).playerView })
+        for ((list, type, media) in lists) {
+            val adapter = CardAdapter2(listOf(FeedCard(arrayListOf(post), type)), null, list)
+            val row = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+            adapter.bindViewHolder(row, 0)
+            assertEquals(list, View.GONE, media(row.binding).visibility)
+        }
     }
 
     @Test

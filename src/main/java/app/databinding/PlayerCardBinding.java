@@ -110,7 +110,7 @@ public final class PlayerCardBinding implements ViewBinding {
         this.footerText = footerText;
         this.contentLayout=contentLayout;
         this.loadingBar = loadingBar;
-        this.refreshButton = skipButton;
+        this.refreshButton = refreshButton;
         this.syncProgressBar = progressBar;
         this.statusText = statusText;
         this.badgeImage = logoImage;

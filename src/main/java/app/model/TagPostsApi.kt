@@ -64,12 +64,11 @@ class TagPostsApi {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                // A missing body or prior response throws here and is only printed, so the
-                // listener gets no call.
+                // A missing body throws here and is only printed, so the listener gets no call.
                 try {
                     postsByTagResponseListener.onSuccess(
                         it.body()!!,
-                        it.raw().priorResponse!!.request.url.toString(),
+                        it.raw().request.url.toString(),
                         it.raw().receivedResponseAtMillis
                     )
                 } catch (e : Exception){

@@ -5,6 +5,7 @@ import android.view.View
 import app.AdConfig
 import app.data.Category
 import com.squareup.picasso.PicassoProvider
+import com.sun.net.httpserver.HttpServer
 import host.StandInServer
 import host.awaitMain
 import org.junit.Assert.assertEquals
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class FeedsActivityTest {
@@ -44,6 +47,28 @@ class FeedsActivityTest {
         awaitMain { none.adapter != null }
         assertEquals(View.VISIBLE, none.binding!!.emptyView.visibility)
         assertEquals(View.GONE, none.binding!!.recyclerView.visibility)
+    }
+
+    @Test
+    fun aTagAnsweredWithoutARedirectShowsItsPosts() {
+        // Servers that answer get-posts-by-tag in place, with the stand-in's posts of the tag.
+        val servers = StandInServer.baseUrl
+        val direct = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        direct.createContext("/get-posts-by-tag") { exchange ->
+            val body = URL("${servers}tags/t20/posts?${exchange.requestURI.rawQuery}").readBytes()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        direct.start()
+        System.setProperty("app.server", "http://127.0.0.1:${direct.address.port}/")
+        try {
+            val t20 = open("tag", "t20")
+            awaitMain { t20.adapter != null }
+            assertEquals(4, t20.adapter!!.itemCount)
+        } finally {
+            System.setProperty("app.server", servers)
+            direct.stop(0)
+        }
     }
 
     @Test

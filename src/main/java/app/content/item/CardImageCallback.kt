@@ -82,6 +82,10 @@ class CardImageCallback
                         // forEach writes only into the allocation; copyTo is what moves the
                         // blurred pixels back into the bitmap.
                         tmpOut.copyTo(blurredBitmap)
+                        tmpIn.destroy()
+                        tmpOut.destroy()
+                        theIntrinsic.destroy()
+                        rs.destroy()
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }

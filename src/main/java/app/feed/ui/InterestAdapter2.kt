@@ -54,13 +54,13 @@ class InterestAdapter2(var interests: ArrayList<Interest>) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             interestHolder.rootLayout.backgroundTintList =
                 interestHolder.itemView.context.resources.getColorStateList(
-                    interestColors[interestHolder.bindingAdapterPosition % 8],
+                    interestColors[interestHolder.bindingAdapterPosition % interestColors.size],
                     interestHolder.itemView.context.theme
                 )
         } else {
             interestHolder.rootLayout.backgroundTintList =
                 interestHolder.itemView.context.resources.getColorStateList(
-                    interestColors[interestHolder.bindingAdapterPosition % 8]
+                    interestColors[interestHolder.bindingAdapterPosition % interestColors.size]
                 )
         }
         // Both states set visibility explicitly, so a recycled holder never keeps the previous

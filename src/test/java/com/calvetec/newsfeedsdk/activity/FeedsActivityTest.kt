@@ -5,7 +5,6 @@ import android.view.View
 import app.AdConfig
 import app.data.Category
 import com.squareup.picasso.PicassoProvider
-import com.sun.net.httpserver.HttpServer
 import host.StandInServer
 import host.awaitMain
 import org.junit.Assert.assertEquals
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class FeedsActivityTest {
@@ -50,28 +47,6 @@ class FeedsActivityTest {
     }
 
     @Test
-    fun aTagAnsweredWithoutARedirectShowsItsPosts() {
-        // Servers that answer get-posts-by-tag in place, with the stand-in's posts of the tag.
-        val servers = StandInServer.baseUrl
-        val direct = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        direct.createContext("/get-posts-by-tag") { exchange ->
-            val body = URL("${servers}tags/t20/posts?${exchange.requestURI.rawQuery}").readBytes()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        direct.start()
-        System.setProperty("app.server", "http://127.0.0.1:${direct.address.port}/")
-        try {
-            val t20 = open("tag", "t20")
-            awaitMain { t20.adapter != null }
-            assertEquals(4, t20.adapter!!.itemCount)
-        } finally {
-            System.setProperty("app.server", servers)
-            direct.stop(0)
-        }
-    }
-
-    @Test
     fun aTagShowsThePostsInTheUsersLanguages() {
         fun posts(vararg languages: String): List<String?> {
             AdConfig.languages = ArrayList(languages.map { Category(it) })
@@ -98,7 +73,10 @@ class FeedsActivityTest {
     }
 
     @Test
-    fun aPublishersPostsComeFromServersThatDoNotRedirect() = StandInServer.direct {
+    fun aTagsAndAPublishersPostsComeFromServersThatDoNotRedirect() = StandInServer.direct {
+        val t20 = open("tag", "t20")
+        awaitMain { t20.adapter != null }
+        assertEquals(4, t20.adapter!!.itemCount)
         val feed = open("publisher_id", "p1")
         awaitMain { feed.adapter != null }
         assertEquals(4, feed.adapter!!.itemCount)

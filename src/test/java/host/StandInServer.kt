@@ -38,6 +38,17 @@ object StandInServer {
         System.setProperty(STARTED, "true")
     }
 
+    /** Runs [block] with the app's servers at [server] instead (app.server), e.g. where nothing listens. */
+    fun <T> at(server: String, block: () -> T): T {
+        val ours = baseUrl
+        System.setProperty("app.server", server)
+        try {
+            return block()
+        } finally {
+            System.setProperty("app.server", ours)
+        }
+    }
+
     /** The lines the server printed so far. */
     fun output(): List<String> = if (log.exists()) log.readLines() else listOf()
 

@@ -42,6 +42,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
     private var commentaryFragment: CommentaryFragment? = null
     private var scoreCardFragment: ScoreCardFragment? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
+    private var socketCallback: SocketClient.Callback? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -109,6 +110,13 @@ class DetailsScoreCardActivity : AppCompatActivity() {
 
         }
         SocketClient.callback = callback
+        socketCallback = callback
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared socket lets go of this screen, unless another one has taken it since.
+        if (SocketClient.callback === socketCallback) SocketClient.callback = null
     }
 
     fun setupViewPager() {

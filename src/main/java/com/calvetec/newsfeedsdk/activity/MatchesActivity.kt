@@ -148,6 +148,9 @@ class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
                 }
 
                 override fun onFailure(error: Throwable) {
+                    // No schedule to show: the spinner goes and the empty state shows.
+                    binding?.pbLoading?.visibility = View.GONE
+                    binding?.noMatches?.visibility = View.VISIBLE
                 }
 
             },

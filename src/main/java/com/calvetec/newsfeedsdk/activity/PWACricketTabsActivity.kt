@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +21,7 @@ import app.listener.OnTabClickListener
 import app.data.CricketSchedule
 import app.content.item.NewsItem
 import app.model.CricketScheduleRepository
+import live.cricket.scores.app.R
 
 class PWACricketTabsActivity : AppCompatActivity() {
     var fragments = arrayListOf<Fragment>()
@@ -28,14 +30,14 @@ class PWACricketTabsActivity : AppCompatActivity() {
 
     /**
      * Back on a web tab steps through that page's history and closes the screen once there is none
-     * left. The news tab uses the default back behaviour. Any exception, such as none of the tabs
-     * having loaded yet, is only logged.
+     * left. The news tab, or no tab at all (none loaded yet, or the tabs request failed), uses the
+     * default back behaviour. Any exception is only logged.
      */
     override fun onBackPressed() {
         try {
             val position = binding.vpCricketFeed.currentItem
-            // If cricket news tab is currently selected
-            if (fragments[position] is NewsFeedFragment) {
+            // If cricket news tab is currently selected, or there is no tab
+            if (fragments.getOrNull(position) !is PwaFragment) {
                 super.onBackPressed()
             } else {
                 // Only NewsFeedFragment and PwaFragment are ever added to fragments, so every tab
@@ -172,7 +174,8 @@ class PWACricketTabsActivity : AppCompatActivity() {
             }
 
             override fun onFailure(error: Throwable) {
-                
+                binding.pbLoading.visibility = View.GONE
+                Toast.makeText(this@PWACricketTabsActivity, getString(R.string.error_some_issue_occurred), Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -144,9 +144,12 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
 
     /**
      * Fires the user and language requests together. loadData waits for both. This is also the
-     * refresh path passed to the news pages.
+     * refresh path passed to the news pages: the earlier layout, its pages and its answers give
+     * way to new ones.
      */
     fun loadContent() {
+        vpCricketFeed?.adapter = null
+        removeAllViews()
         val v = inflate(context, R.layout.cricket_view, this)
         rvCricketTabs = v.findViewById(R.id.rvCricketTabs)
         vpCricketFeed = v.findViewById(R.id.vpCricketFeed)
@@ -155,6 +158,8 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
         // Registers this view in the shared view map under "cricketView".
         SharedPrefsUtil.viewMap["cricketView"] = this
         pbLoading?.visibility = View.VISIBLE
+        userDetails = null
+        languages = null
         UserApi().getUserResponse(
             AdConfig.getAuthToken(),
             object : UserApi.UserResponseListener {
@@ -313,6 +318,8 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                         registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
+                                // Without a tabs card there is no tab strip to keep in step.
+                                if (tabsAdapter == null) return
                                 // Keeps a neighbouring tab in view. From halfwayIndex onward it
                                 // scrolls to the next tab, and below it to the previous one. At
                                 // either end it stays on the current tab. With 6 tabs, position 5

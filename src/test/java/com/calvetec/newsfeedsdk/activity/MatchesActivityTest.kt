@@ -53,6 +53,14 @@ class MatchesActivityTest {
     }
 
     @Test
+    fun aScheduleThatCannotBeHadEndsTheSpinnerOnNoMatches() {
+        val activity = StandInServer.at("http://127.0.0.1:9/") {
+            open("upcoming_matches").also { awaitMain { it.findViewById<View>(R.id.pbLoading).visibility == View.GONE } }
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noMatches).visibility)
+    }
+
+    @Test
     fun liveModeShowsItsHeaderAndTakesScoreUpdates() {
         val activity = open("live_matches")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.headerLayout).visibility)

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import app.AppState
 import app.content.Interest
 import host.StandInServer
+import host.awaitMain
 import newsfeed.sdk.core.fragments.PwaFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -18,8 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
+import live.cricket.scores.app.R
 
 @RunWith(RobolectricTestRunner::class)
 class PWACricketTabsActivityTest {
@@ -53,6 +56,17 @@ class PWACricketTabsActivityTest {
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertFalse(activity.isFinishing)
         shadowOf(web).setCanGoBack(false)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun tabsThatCannotBeHadEndTheSpinnerAndBackCloses() {
+        val activity = StandInServer.at("http://127.0.0.1:9/") {
+            Robolectric.buildActivity(PWACricketTabsActivity::class.java).setup().get()
+                .also { awaitMain { it.binding.pbLoading.visibility == View.GONE } }
+        }
+        assertEquals(activity.getString(R.string.error_some_issue_occurred), ShadowToast.getTextOfLatestToast())
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }

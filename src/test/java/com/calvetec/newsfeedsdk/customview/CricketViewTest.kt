@@ -9,7 +9,10 @@ import app.AppState
 import app.alerts.LiveMatchesFragment
 import app.alerts.TeamRankingFragment
 import app.content.Interest
+import com.sun.net.httpserver.HttpServer
 import host.StandInServer
+import host.awaitMain
+import newsfeed.sdk.core.fragments.NewsFeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +20,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import java.net.InetSocketAddress
+import java.net.URL
 import live.cricket.scores.app.R
 
 @RunWith(RobolectricTestRunner::class)
 class CricketViewTest {
 
-    @Test
-    fun homeShowsLiveMatchesThenTheServersTabsThenSports() {
+    /** The cricket home card on a screen of its own, once its tabs and pages are up. */
+    private fun open(): CricketView {
         StandInServer.start()
         AdConfig.isSdkIntializationSuccessful = true
         AppState.interests["cricket"] = Interest(keyId = "cricket-id", label = "Cricket")
@@ -34,12 +38,13 @@ class CricketViewTest {
         val activity = controller.setup().get()
         activity.setContentView(LayoutInflater.from(activity).inflate(R.layout.item_cricket_home_view, null))
         val view = activity.findViewById<CricketView>(R.id.cricketView)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (view.mainLayout?.visibility != View.VISIBLE) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for the cricket home" }
-            Thread.sleep(30)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-        }
+        awaitMain { view.mainLayout?.visibility == View.VISIBLE }
+        return view
+    }
+
+    @Test
+    fun homeShowsLiveMatchesThenTheServersTabsThenSports() {
+        val view = open()
         // Live Matches, the five tabs of the stand-in's tabs card, Sports.
         assertEquals(7, view.rvCricketTabs!!.adapter!!.itemCount)
         assertEquals(7, view.fragmentList.size)
@@ -49,5 +54,37 @@ class CricketViewTest {
 
         view.rvCricketTabs!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(2, view.vpCricketFeed!!.currentItem)
+
+        // A pull to refresh on the news page: the home loads anew in place of the first one.
+        (view.fragmentList[1] as NewsFeedFragment).refreshListener!!.onRefresh()
+        awaitMain { view.mainLayout?.visibility == View.VISIBLE }
+        assertEquals(1, view.childCount)
+        assertEquals(7, view.rvCricketTabs!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aHomeWithoutATabsCardStillTurnsItsPages() {
+        StandInServer.start()
+        val servers = StandInServer.baseUrl
+        // The servers' answers, but for a home none of whose cards is a tabs card.
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.path == "/cricket-home") {
+                List(3) { "{\"card_type\":\"cricket_matches\",\"items\":[]}" }.joinToString(",", "{\"cards\":[", "]}")
+            } else URL(servers + exchange.requestURI.toString().drop(1)).readText()
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        proxy.start()
+        val view = try {
+            StandInServer.at("http://127.0.0.1:${proxy.address.port}/") { open() }
+        } finally {
+            proxy.stop(0)
+        }
+        // Live Matches and Sports, with no strip of tabs.
+        assertEquals(2, view.fragmentList.size)
+        view.vpCricketFeed!!.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, view.vpCricketFeed!!.currentItem)
     }
 }

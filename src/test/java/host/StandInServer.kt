@@ -42,21 +42,32 @@ object StandInServer {
 
     /**
      * Runs block with the app sent to servers that answer each request directly, as servers that
-     * don't redirect do: a front on a free port follows the stand-in's redirects itself.
+     * don't redirect do: a front on a free port follows the stand-in's redirects itself, and
+     * answers a path of [answers] with its body instead.
      */
-    fun direct(block: () -> Unit) {
+    fun <T> direct(answers: Map<String, String> = mapOf(), block: () -> T): T {
         val target = baseUrl
         val front = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         front.createContext("/") { exchange ->
             val connection = URL(target + exchange.requestURI.toString().substring(1)).openConnection() as HttpURLConnection
             exchange.requestHeaders.getFirst("Authorization")?.let { connection.setRequestProperty("Authorization", it) }
-            val body = connection.inputStream.readBytes()
-            exchange.sendResponseHeaders(connection.responseCode, body.size.toLong())
+            val body = answers[exchange.requestURI.path]?.toByteArray() ?: connection.inputStream.readBytes()
+            exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         front.start()
-        System.setProperty("app.server", "http://127.0.0.1:${front.address.port}/")
-        try { block() } finally { System.setProperty("app.server", target); front.stop(0) }
+        try { return at("http://127.0.0.1:${front.address.port}/", block) } finally { front.stop(0) }
+    }
+
+    /** Runs [block] with the app's servers at [server] instead (app.server), e.g. where nothing listens. */
+    fun <T> at(server: String, block: () -> T): T {
+        val ours = baseUrl
+        System.setProperty("app.server", server)
+        try {
+            return block()
+        } finally {
+            System.setProperty("app.server", ours)
+        }
     }
 
     /** The lines the server printed so far. */

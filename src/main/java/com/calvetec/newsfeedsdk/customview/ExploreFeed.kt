@@ -74,13 +74,13 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
                 }
                 Constants.interestIdsQuery = viewInstance.interestIds
                 // CricHouse always uses "cricket". Otherwise a random candidate is picked. If
-                // there are no candidates, the user's interest at index 1 is used, so that list
-                // needs at least two entries. A null result throws.
+                // there are no candidates, the user's interest at index 1 is used, or the only one
+                // when there is just one. A null result throws.
                 Constants.selectedInterestId = if (AdManager.appName == "CricHouse") {
                     "cricket"
-                } else (if (queryInterestObject.isEmpty()) viewInstance.userResponse?.user?.interests?.get(
-                    1
-                ) else {
+                } else (if (queryInterestObject.isEmpty()) viewInstance.userResponse?.user?.interests?.run {
+                    getOrNull(1) ?: firstOrNull()
+                } else {
                     queryInterestObject.random()
                         .keyId.toString()
                 })!!
@@ -141,19 +141,23 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
     }
 
     /**
-     * Drops the current cards and reruns the whole load, including both fetches.
+     * Drops the current cards and both responses and reruns the whole load, including both
+     * fetches, so the explore request waits for the new responses.
      */
     override fun onComplete() {
         cards = mutableListOf()
+        userResponse = null
+        interestResponse = null
         setupWhenReady()
     }
 
     /**
-     * The layout is inflated and attached to this view. The view is registered under "explore" in
-     * SharedPrefsUtil.viewMap and tracked under the same key.
+     * The layout is inflated and attached to this view in place of any earlier copy. The view is
+     * registered under "explore" in SharedPrefsUtil.viewMap and tracked under the same key.
      */
     private fun loadContent() {
         // Inflate the layout into this view
+        removeAllViews()
         val view = inflate(context, R.layout.explore_feed, this)
         setFonts(view)
         SharedPrefsUtil.viewMap["explore"] = this

@@ -151,6 +151,29 @@ class NewsFeedListTest {
     }
 
     @Test
+    fun savedInterestsLoadExploreOnceMoreInTheSameView() {
+        AdManager.isUserInitialized = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.getBinding().bottomNavigation.selectedItemId = R.id.explore
+        idle()
+        val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
+        awaitMain { explore.exploreAdapter != null }
+        SharedPrefsUtil.viewMap["explore"]!!.onComplete()
+        // One task at a time, so that each load (a new adapter) counts.
+        val main = shadowOf(Looper.getMainLooper())
+        var loads = 0
+        var shown = explore.exploreAdapter
+        var end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            if (main.isIdle) Thread.sleep(20) else main.runOneTask()
+            if (explore.exploreAdapter !== shown && loads++ == 0) end = System.currentTimeMillis() + 1500
+            shown = explore.exploreAdapter
+        }
+        assertEquals(1, loads)
+        assertEquals(1, explore.childCount)
+    }
+
+    @Test
     fun withReelsOffTheVideosPagePlaysItsCardsTheyMuteAndATapOpensThePostOnce() {
         FeatureConfig.showReelsTab = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

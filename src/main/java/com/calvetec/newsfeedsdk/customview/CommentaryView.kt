@@ -163,22 +163,25 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
         val inningsType: Int,
         val previousOvers: String
     ) : Callback<CricketMatchDetailData> {
+        /** The list of the load that started this chain. */
+        private val list = oversList
+
         override fun onResponse(
             call: Call<CricketMatchDetailData>,
             response: Response<CricketMatchDetailData>
         ) {
+            // A later loadOversData has replaced the list, so this chain is stale and ends here.
+            if (list !== oversList) return
             val data = response.body()
-            // An empty body ends the chain at once with the not-started message. Overs already
-            // collected are not shown and no adapter is set.
-            if (data == null) {
+            // An empty body before any over ends the chain at once with the not-started message.
+            if (data == null && oversList.isEmpty()) {
                 commentaryLoading?.visibility = View.GONE
                 notStartedInnings?.visibility = VISIBLE
                 return
             }
-            // Appends to whatever list the view holds when the response arrives. loadOversData
-            // replaces that list, so the over lands in whichever load is current.
-            oversList.add(data.over)
-            if (data.over.isCompleted) {
+            // An empty body after earlier overs ends the chain and shows the overs collected.
+            if (data != null) oversList.add(data.over)
+            if (data == null || data.over.isCompleted) {
                 notStartedInnings?.visibility = GONE
                 rvCommentaryOver?.visibility = VISIBLE
                 commentaryLoading?.visibility = View.GONE
@@ -269,8 +272,9 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
         val matchStatus = rootView!!.findViewById<AppCompatTextView>(R.id.tvLive)
         tvInnings = rootView!!.findViewById<AppCompatTextView>(R.id.tvInnings)
         llLoadingData.visibility = View.GONE
-        // Completed matches hide the live score panel and the innings label. The summary card is
-        // hidden for completed test matches and for every match that is not completed.
+        // Completed matches hide the live score panel and the innings label, others show both.
+        // The summary card is hidden for completed test matches and for every match that is not
+        // completed.
         if (matchType == "past_matches") {
             llScoreLayout?.visibility = View.GONE
             matchStatusBar.backgroundTintList =
@@ -298,6 +302,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 )
             }
             tvInnings?.visibility = View.VISIBLE
+            llScoreLayout?.visibility = View.VISIBLE
             rootView!!.findViewById<CardView>(R.id.cvMatchSummary).visibility = GONE
         }
         tvMatchEquation = rootView!!.findViewById<AppCompatTextView>(R.id.tvMatchEquation)
@@ -708,8 +713,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             ) {
                 // A fractional overs value keeps its whole part and a whole value steps back one.
                 // So "14.2" gives 14, "14" or "14.0" gives 13, and "0" gives -1, which is still
-                // requested. A null or non-numeric overs throws here and is caught below; the
-                // loading indicator then stays visible and no request is sent.
+                // requested. A null or non-numeric overs throws here and is caught below; no
+                // request is sent and the not-started message replaces the loading indicator.
                 if (overs!!.toFloat() % 1 != 0f) overs.toFloat().toInt() else overs.toFloat().toInt() - 1
             } else {
                 // This branch runs only when the second innings has an allotted-overs value and
@@ -731,6 +736,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            commentaryLoading?.visibility = View.GONE
+            notStartedInnings?.visibility = View.VISIBLE
         }
     }
 
@@ -790,8 +797,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             val bowlerAdapter = BallAdapter(bowlerList)
             rvCommentaryBowler?.layoutManager = LinearLayoutManager(context)
             rvCommentaryBowler?.adapter = bowlerAdapter
-            // llScoreLayout is only ever set to GONE in this class, so once either table is empty
-            // the panel stays hidden for later binds of this view.
+            // Either table empty hides the panel; bindScoreCard shows it again for a later bind of
+            // a match that is not completed.
             if (scoreTableList.isEmpty() || bowlerList.isEmpty()) {
                 llScoreLayout?.visibility = View.GONE
             }

@@ -40,6 +40,7 @@ class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: Attr
     private var selectedType: Int =
         DEFAULT_INDEX
     private var adLayout: LinearLayout? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     init {
         // Inflating with this as the root attaches the layout to this view, so rootView refers to
@@ -95,14 +96,16 @@ class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: Attr
             )
         viewPager.isUserInputEnabled = true
         // Runs after the adapter is set, because attach requires the ViewPager2 to already have
-        // one.
-        TabLayoutMediator(
+        // one. The mediator of an earlier build is detached first, so its listeners go.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             tabLayout, viewPager, TabConfigStrategy(
                 this,
                 tabTitles,
                 viewPager
             )
-        ).attach()
+        )
+        tabMediator?.attach()
         // Ad failures are only printed, so the rankings tabs stay usable.
         try {
             adLayout = rootView?.findViewById(R.id.llAdLayout)

@@ -123,16 +123,22 @@ class NewsFeedListTest {
 
     private fun seen(): Int = JSONObject(StandInServer.userDetails(token)).getJSONObject("user").getInt("posts_seen")
 
-    @Test
-    fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {
+    /** Home's explore page, once its cards are in. */
+    private fun openExplore(): ExploreFeed {
         AdManager.isUserInitialized = true
-        AdConfig.languages = arrayListOf(Category("en"))
-        AdConfig.countryCode = "us" // where the stand-in serves Spanish posts too
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.getBinding().bottomNavigation.selectedItemId = R.id.explore
         idle()
         val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
         awaitMain { explore.exploreAdapter != null }
+        return explore
+    }
+
+    @Test
+    fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {
+        AdConfig.languages = arrayListOf(Category("en"))
+        AdConfig.countryCode = "us" // where the stand-in serves Spanish posts too
+        val explore = openExplore()
         val adapter = explore.exploreAdapter!!
         assertEquals("tabs", adapter.cards[0].cardType)
         adapter.cards.indices.filter { adapter.cards[it].cardType == "media_image" }
@@ -152,12 +158,7 @@ class NewsFeedListTest {
 
     @Test
     fun savedInterestsLoadExploreOnceMoreInTheSameView() {
-        AdManager.isUserInitialized = true
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.getBinding().bottomNavigation.selectedItemId = R.id.explore
-        idle()
-        val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
-        awaitMain { explore.exploreAdapter != null }
+        val explore = openExplore()
         SharedPrefsUtil.viewMap["explore"]!!.onComplete()
         // One task at a time, so that each load (a new adapter) counts.
         val main = shadowOf(Looper.getMainLooper())

@@ -145,16 +145,22 @@ class NewsFeedListTest {
 
     private fun seen(): Int = JSONObject(StandInServer.userDetails(token)).getJSONObject("user").getInt("posts_seen")
 
-    @Test
-    fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {
+    /** Home's explore page, once its cards are in. */
+    private fun openExplore(): ExploreFeed {
         AdManager.isUserInitialized = true
-        AdConfig.languages = arrayListOf(Category("en"))
-        AdConfig.countryCode = "us" // where the stand-in serves Spanish posts too
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.getBinding().bottomNavigation.selectedItemId = R.id.explore
         idle()
         val explore = home.findViewById<ExploreFeed>(R.id.exploreFeed)
         awaitMain { explore.exploreAdapter != null }
+        return explore
+    }
+
+    @Test
+    fun exploreShowsInterestTabsAndATabLoadsItsPostsInTheUsersLanguages() {
+        AdConfig.languages = arrayListOf(Category("en"))
+        AdConfig.countryCode = "us" // where the stand-in serves Spanish posts too
+        val explore = openExplore()
         val adapter = explore.exploreAdapter!!
         assertEquals("tabs", adapter.cards[0].cardType)
         adapter.cards.indices.filter { adapter.cards[it].cardType == "media_image" }
@@ -170,6 +176,24 @@ class NewsFeedListTest {
         assertEquals(key, Constants.selectedInterestId)
         assertEquals(AppState.cardsCache["explore"], adapter.cards)
         assertEquals(listOf("post6"), adapter.cards.drop(1).map { it.items[0].postId })
+    }
+
+    @Test
+    fun savedInterestsLoadExploreOnceMoreInTheSameView() {
+        val explore = openExplore()
+        SharedPrefsUtil.viewMap["explore"]!!.onComplete()
+        // One task at a time, so that each load (a new adapter) counts.
+        val main = shadowOf(Looper.getMainLooper())
+        var loads = 0
+        var shown = explore.exploreAdapter
+        var end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            if (main.isIdle) Thread.sleep(20) else main.runOneTask()
+            if (explore.exploreAdapter !== shown && loads++ == 0) end = System.currentTimeMillis() + 1500
+            shown = explore.exploreAdapter
+        }
+        assertEquals(1, loads)
+        assertEquals(1, explore.childCount)
     }
 
     @Test

@@ -68,7 +68,7 @@ class TagPostsApi {
                 try {
                     postsByTagResponseListener.onSuccess(
                         it.body()!!,
-                        it.raw().request.url.toString(),
+                        (it.raw().priorResponse ?: it.raw()).request.url.toString(),
                         it.raw().receivedResponseAtMillis
                     )
                 } catch (e : Exception){

@@ -33,7 +33,7 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
     var coinListAdapter: CoinAdapter? = null
     var isLoading = false
     /**
-     * Grows with every search result and the initial load. Nothing here clears it.
+     * Grows with every coin a search result or a page brings first. Nothing here clears it.
      */
     var coinList = ArrayList<NewsItem>()
 
@@ -80,7 +80,7 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
      * text change.
      */
     override fun onSuccess(cryptoResponse: CryptoSearchResponse) {
-        coinList.addAll(cryptoResponse.map {
+        coinList.addAll(cryptoResponse.filter { found -> coinList.none { it.coinId == found.coinId } }.map {
             NewsItem(
                 coinId = it.coinId,
                 coinName = it.coinName,

@@ -24,17 +24,17 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         val button = NewsItem(
             kind = "load_more"
         )
-        // A null cards value adds nothing to allItems; the list shows all of it and the "load more"
-        // row.
+        // A null cards value adds nothing to coinList, nor does a coin it holds already (a search
+        // found it); the list shows all of it and the "load more" row.
         if (cards!=null) {
-            fragment.coinList.addAll(cards.items)
+            fragment.coinList.addAll(cards.items.filter { coin -> fragment.coinList.none { it.coinId == coin.coinId } })
         }
         adapterList.addAll(fragment.coinList)
         adapterList.add(button)
         val source: String = if (fragment.source == "crypto_converter") "crypto_converter"
         else "crypto_alert_select"
         // Each call builds a new adapter over every page so far; the layout manager the scroll
-        // listener reads stays the same.
+        // listener reads stays the same, and the swap keeps the rows the user scrolled to.
         fragment.coinListAdapter = CoinAdapter(
             adapterList, false, source, false, "", CoinSelectHandler(
                 fragment
@@ -42,7 +42,7 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         )
         fragment.layoutManager = fragment.layoutManager ?: LinearLayoutManager(fragment.requireContext())
         fragment.binding.recyclerView.layoutManager = fragment.layoutManager
-        fragment.binding.recyclerView.adapter = fragment.coinListAdapter
+        fragment.binding.recyclerView.swapAdapter(fragment.coinListAdapter, false)
         fragment.binding.recyclerView.itemAnimator = null
         fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.recyclerView.visibility = View.VISIBLE

@@ -5,9 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.crypto.search.CryptoSearchResponse
+import app.model.CryptoAlertApi
 import host.StandInServer
 import host.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,10 +42,10 @@ class AlertFragmentTest {
         else -> listOf()
     }
 
-    private fun AlertFragment.rows(): List<List<String>> {
+    private fun AlertFragment.rows(height: Int = 4000): List<List<String>> {
         val list = binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, height)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 
@@ -61,6 +64,28 @@ class AlertFragmentTest {
         assertEquals(listOf("Solana"), picker.rows().map { it.first() })
         picker.binding.searchText.setText("")
         assertEquals(6, picker.rows().size)
+    }
+
+    @Test
+    fun aNextPageKeepsTheRowsScrolledToAndSearchesAddNoCoinTwice() {
+        val (_, picker) = open()
+        val list = picker.binding.recyclerView
+        list.scrollBy(0, 40)
+        val scrolled = list.computeVerticalScrollOffset()
+        assertTrue(scrolled > 0)
+        picker.searchAdapter!!.onLoadMore(3)
+        awaitMain { picker.pageIndex == 4 }
+        assertEquals(scrolled, list.computeVerticalScrollOffset())
+
+        var answers = 0
+        repeat(2) {
+            CryptoAlertApi().searchCryptoCoins("sol", object : CryptoAlertApi.CryptoSearchCallback {
+                override fun onSuccess(cryptoResponse: CryptoSearchResponse) = picker.onSuccess(cryptoResponse).also { answers++ }
+            })
+        }
+        awaitMain { answers == 2 }
+        picker.binding.searchText.setText("sol")
+        assertEquals(listOf("Solana"), picker.rows().map { it.first() })
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.feed.ui.PlayerRankingAdapter
 import app.content.PlayerRanking
 import app.content.PlayerRankingData
 import app.content.PlayerRankingItem
+import com.google.gson.Gson
 import live.cricket.scores.app.R
 
 /**
@@ -32,8 +33,12 @@ class PlayerRankingFragment : Fragment() {
         @JvmStatic
         fun newInstance(playerRankingData: PlayerRankingData, category: Int, format: Int): PlayerRankingFragment {
             val fragment = PlayerRankingFragment()
-            fragment.arguments = Bundle()
-            // These values live only in fields; the arguments Bundle is left empty.
+            // The arguments keep these values too, for a fragment the system re-creates.
+            fragment.arguments = Bundle().apply {
+                putString("ranking_data", Gson().toJson(playerRankingData))
+                putInt("category", category)
+                putInt("format", format)
+            }
             fragment.rankingData = playerRankingData
             fragment.category = category
             fragment.format = format
@@ -44,7 +49,9 @@ class PlayerRankingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-
+            rankingData = Gson().fromJson(it.getString("ranking_data"), PlayerRankingData::class.java)
+            category = it.getInt("category")
+            format = it.getInt("format")
         }
     }
 
@@ -92,10 +99,10 @@ class PlayerRankingFragment : Fragment() {
                 else -> null
             }
 
-            // Map the data to PlayerRankingItem objects
+            // Map the data to PlayerRankingItem objects, anew when this instance's view is re-created
+            items.clear()
             dataSource?.forEach {
-                // items is never cleared, so each onViewCreated call on this instance appends the
-                // mapped rows again. Null fields become the text "null" through toString().
+                // Null fields become the text "null" through toString().
                 items.add(
                     PlayerRankingItem(
                         it.playerName.toString(),

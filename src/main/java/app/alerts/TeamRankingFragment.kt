@@ -28,6 +28,7 @@ class TeamRankingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let { rankingType = it.getInt("ranking_type", rankingType) }
 
         // Each call adds one child to the container. A fresh binding from onCreateView starts with
         // no ranking view.
@@ -56,7 +57,8 @@ class TeamRankingFragment : Fragment() {
     companion object {
         fun newInstance(rankingType: Int): TeamRankingFragment {
             return TeamRankingFragment().apply {
-                // Set as a field only; nothing is written to the arguments Bundle.
+                // The arguments keep it too, for a fragment the system re-creates.
+                arguments = Bundle().apply { putInt("ranking_type", rankingType) }
                 this.rankingType = rankingType
             }
         }

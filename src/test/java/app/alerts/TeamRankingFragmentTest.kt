@@ -2,12 +2,17 @@ package app.alerts
 
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.content.PlayerRanking
+import app.content.PlayerRankingData
+import app.ui.listeners.RankingGridView
 import com.google.android.material.tabs.TabLayout
 import host.StandInServer
 import host.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +74,27 @@ class TeamRankingFragmentTest {
         val first = cards.getJSONObject(0).getJSONArray("items").getJSONObject(0)
         val after = texts.subList(texts.indexOf(series[0]), texts.size)
         assertEquals(listOf("1", first.getString("category"), first.getJSONObject("content").getString("description"), first.getString("value")), after.subList(1, 5))
+    }
+
+    /** The fragment the system re-creates when the activity showing [fragment] is (a rotation). */
+    private inline fun <reified F : Fragment> recreated(fragment: F): F {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    @Test
+    fun aRankingShownAgainKeepsItsViewAndRows() {
+        assertTrue(recreated(TeamRankingFragment.newInstance(1)).binding.container.getChildAt(0) is RankingGridView)
+
+        val odiBowlers = PlayerRankingData(odi = PlayerRankingData.FormatRankings(bowlers = listOf(PlayerRanking("R. Moss", "Coastal Kings", "5"))))
+        val table = recreated(PlayerRankingFragment.newInstance(odiBowlers, 1, 1))
+        assertEquals(listOf("R. Moss"), table.items.map { it.playerName })
+        // Its view re-created on the same instance (the tab shown again).
+        table.parentFragmentManager.beginTransaction().detach(table).commitNow()
+        table.parentFragmentManager.beginTransaction().attach(table).commitNow()
+        assertEquals(listOf("R. Moss"), table.items.map { it.playerName })
     }
 
     private fun collect(view: android.view.View, texts: MutableList<String>) {

@@ -76,7 +76,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
         super.onViewCreated(view, savedInstanceState)
         FeedCard.setFontFamily(binding.priceAlertsTitle, R.font.roboto_regular)
         FeedCard.setFontFamily(binding.addPriceAlertTitle, R.font.roboto_regular)
-        // The static field keeps a reference to this fragment until it is replaced.
+        // The static field keeps a reference to this fragment until it is replaced or this view goes.
         SharedPrefsUtil.listener = this
 
         if (delayLoad) {
@@ -120,6 +120,11 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
         binding.noPriceCryptoPriceAlert.setOnClickListener(NavigateToSearchClickListener(this))
         binding.backBtn.setOnClickListener(BackClickListener)
         binding.backBtn.visibility = if (showBackButton) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (SharedPrefsUtil.listener === this) SharedPrefsUtil.listener = null
     }
 
     companion object {

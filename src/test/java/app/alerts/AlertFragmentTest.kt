@@ -10,7 +10,6 @@ import app.model.CryptoAlertApi
 import host.StandInServer
 import host.awaitMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,10 +41,10 @@ class AlertFragmentTest {
         else -> listOf()
     }
 
-    private fun AlertFragment.rows(height: Int = 4000): List<List<String>> {
+    private fun AlertFragment.rows(): List<List<String>> {
         val list = binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, height)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.crypto.search.CryptoSearchResponse
+import app.model.CryptoAlertApi
 import host.StandInServer
 import host.awaitMain
 import org.junit.Assert.assertEquals
@@ -61,6 +63,28 @@ class AlertFragmentTest {
         assertEquals(listOf("Solana"), picker.rows().map { it.first() })
         picker.binding.searchText.setText("")
         assertEquals(6, picker.rows().size)
+    }
+
+    @Test
+    fun aNextPageKeepsTheRowsScrolledToAndSearchesAddNoCoinTwice() {
+        val (_, picker) = open()
+        val list = picker.binding.recyclerView
+        list.scrollBy(0, 40)
+        val scrolled = list.computeVerticalScrollOffset()
+        assertTrue(scrolled > 0)
+        picker.searchAdapter!!.onLoadMore(3)
+        awaitMain { picker.pageIndex == 4 }
+        assertEquals(scrolled, list.computeVerticalScrollOffset())
+
+        var answers = 0
+        repeat(2) {
+            CryptoAlertApi().searchCryptoCoins("sol", object : CryptoAlertApi.CryptoSearchCallback {
+                override fun onSuccess(cryptoResponse: CryptoSearchResponse) = picker.onSuccess(cryptoResponse).also { answers++ }
+            })
+        }
+        awaitMain { answers == 2 }
+        picker.binding.searchText.setText("sol")
+        assertEquals(listOf("Solana"), picker.rows().map { it.first() })
     }
 
     @Test

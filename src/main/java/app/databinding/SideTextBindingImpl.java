@@ -77,9 +77,9 @@ public class SideTextBindingImpl extends SideTextBinding {
 
     @Override
     public void executeBindings() {
-        long flutter;
+        long dirtyFlags;
         synchronized(this) {
-            flutter = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         List<NewsItem> adItemItems = null;
@@ -92,7 +92,7 @@ public class SideTextBindingImpl extends SideTextBinding {
 
         // 7 covers all three bits, so setting either variable reruns loadAd with both current
         // values.
-        if((flutter & 7) != 0L) {
+        if((dirtyFlags & 7) != 0L) {
             if(adItem != null) {
                 adItemItems = adItem.getItems();
             }
@@ -105,13 +105,13 @@ public class SideTextBindingImpl extends SideTextBinding {
             }
         }
         // The font depends on no variable, so it is set only on a full rebind.
-        if((flutter & 4) != 0 ) {
+        if((dirtyFlags & 4) != 0 ) {
             fontRegular = R.font.roboto_regular;
         }
-        if((flutter & 7) != 0 ) {
+        if((dirtyFlags & 7) != 0 ) {
             FeedCard.loadAd(this.container, sideText, adItemAdType);
         }
-        if((flutter & 4) != 0 ) {
+        if((dirtyFlags & 4) != 0 ) {
             FeedCard.setFontFamily(this.sideTextView, fontRegular, false);
         }
     }

@@ -122,11 +122,11 @@ public class SideTextItemBinding extends SideTextBindingBase implements BindingC
 
     @Override
     public void executeBindings() {
-        long flutter;
+        long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter running during binding then sets its bit
             // after the clear and schedules another pass instead of being lost.
-            flutter = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         FeedCard sideItem = this.sideItem;
@@ -135,7 +135,7 @@ public class SideTextItemBinding extends SideTextBindingBase implements BindingC
         int sideTextVisibility;
 
         // 17 is bit 1 (sideItem) or bit 16 (full rebind).
-        if((flutter & 17L) != 0L) {
+        if((dirtyFlags & 17L) != 0L) {
             List<NewsItem> sideItemItems;
             if(sideItem != null) {
                 sideItemSideText = sideItem.getSideText();
@@ -145,11 +145,11 @@ public class SideTextItemBinding extends SideTextBindingBase implements BindingC
                 sideItemSideText = null;
             }
             boolean sideTextNull = sideItemSideText == null;
-            if((flutter & 17L) != 0L) {
+            if((dirtyFlags & 17L) != 0L) {
                 if(sideTextNull) {
-                    flutter |= 64;
+                    dirtyFlags |= 64;
                 } else {
-                    flutter |= 32;
+                    dirtyFlags |= 32;
                 }
             }
             NewsItem itemItem = null;
@@ -170,15 +170,15 @@ public class SideTextItemBinding extends SideTextBindingBase implements BindingC
         int fontRegular = 0;
         // The font and the click listener depend on no variable, so they are applied only on a
         // full rebind.
-        if((flutter & 16) != 0 ) {
+        if((dirtyFlags & 16) != 0 ) {
             fontRegular = R.font.roboto_regular;
         }
-        if((flutter & 17) != 0 ) {
+        if((dirtyFlags & 17) != 0 ) {
             TextViewBindingAdapter.setText(this.sideTextView, itemId);
             this.mboundView2.setVisibility(sideTextVisibility);
             TextViewBindingAdapter.setText(this.mboundView2, sideItemSideText);
         }
-        if((flutter & 16) != 0 ) {
+        if((dirtyFlags & 16) != 0 ) {
             FeedCard.setFontFamily(this.sideTextView, fontRegular, false);
             this.mboundView2.setOnClickListener(this.listClickListener);
             FeedCard.setFontFamily(this.mboundView2, fontRegular, false);

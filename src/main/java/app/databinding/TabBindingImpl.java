@@ -95,22 +95,22 @@ public class TabBindingImpl extends TabBinding implements BindingClickListener.C
 
     @Override
     public void executeBindings() {
-        long flutter;
+        long dirtyFlags;
         synchronized(this) {
-            flutter = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         NewsItem selectedTab = this.mSelectedTab;
         String selectedTabValue = null;
         // The font resource is chosen only on a full rebind. Otherwise it stays 0 and is not
         // applied.
-        int labelIdFontFamily = (flutter & 8) != 0L ? R.font.roboto_regular : 0;
+        int labelIdFontFamily = (dirtyFlags & 8) != 0L ? R.font.roboto_regular : 0;
         boolean selectedTabSelected;
         int selectedTabSelectedViewLabelColorColor;
 
         // 10 is bit 2 (selectedTab) or bit 8 (full rebind). Position or listener changes alone
         // skip this block.
-        if((flutter & 10) != 0L) {
+        if((dirtyFlags & 10) != 0L) {
             if(selectedTab != null) {
                 selectedTabSelected = selectedTab.getSelected();
                 selectedTabValue = selectedTab.getValue();
@@ -120,9 +120,9 @@ public class TabBindingImpl extends TabBinding implements BindingClickListener.C
                 selectedTabValue = null;
                 selectedTabSelected = false;
             }
-            if((flutter & 10) != 0L) {
-                if(selectedTabSelected) { flutter |= 32; }
-                else { flutter |= 16; }
+            if((dirtyFlags & 10) != 0L) {
+                if(selectedTabSelected) { dirtyFlags |= 32; }
+                else { dirtyFlags |= 16; }
             }
             selectedTabSelectedViewLabelColorColor = ViewDataBinding.getColorFromResource(this.label,
                     selectedTabSelected ? R.color.purple_500 : R.color.cricket_feed_grey);
@@ -132,11 +132,11 @@ public class TabBindingImpl extends TabBinding implements BindingClickListener.C
         }
         // The row click listener is attached on the first pass, because the constructor sets bit
         // 8.
-        if((flutter & 8) != 0 ) {
+        if((dirtyFlags & 8) != 0 ) {
             rootLayout.setOnClickListener(listClickListener);
             FeedCard.setFontFamily(label, labelIdFontFamily, false);
         }
-        if((flutter & 10) != 0 ) {
+        if((dirtyFlags & 10) != 0 ) {
             TextViewBindingAdapter.setText(label, selectedTabValue);
             label.setTextColor(selectedTabSelectedViewLabelColorColor);
             NewsItem.tabVisibility(indicator, selectedTabSelected);

@@ -36,10 +36,10 @@ public class SideTextBindingImpl extends SideTextBinding {
     private SideTextBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0,
                 (LinearLayout) bindings[0]);
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.sideTextView = (AppCompatTextView)bindings[1];
-        this.sideTextView.setTag((Object)null);
-        this.setRootTag((View)root);
+        this.sideTextView.setTag(null);
+        this.setRootTag(root);
         synchronized(this) {
             this.mDirtyFlags = 4;
         }

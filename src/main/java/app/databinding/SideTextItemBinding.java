@@ -48,11 +48,11 @@ public class SideTextItemBinding extends SideTextBindingBase implements BindingC
         // view.
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.sideTextView = (AppCompatTextView)bindings[1];
-        this.sideTextView.setTag((Object)null);
+        this.sideTextView.setTag(null);
         this.mboundView2 = (AppCompatTextView)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick, which ignores it.
         this.listClickListener = new BindingClickListener(this, 1);

@@ -41,10 +41,10 @@ public class TabBindingImpl extends TabBinding implements BindingClickListener.C
         // bindings[1] is the label and bindings[2] the indicator. Index 0 is the root row.
         super(component, root, 0, (TextView)bindings[1], (View)bindings[2]);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.label.setTag((Object)null);
-        this.indicator.setTag((Object)null);
-        this.setRootTag((View)root);
+        this.rootLayout.setTag(null);
+        this.label.setTag(null);
+        this.indicator.setTag(null);
+        this.setRootTag(root);
         this.listClickListener = new BindingClickListener(this, 1);
         synchronized(this) {
             this.mDirtyFlags = 8;

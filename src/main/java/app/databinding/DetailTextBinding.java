@@ -108,7 +108,7 @@ public class DetailTextBinding extends DetailTextBindingBase {
         DetailModel model = this.model;
         String modelValue = null;
         String modelLabel = null;
-        int androidxAppcompatTextViewEmphasisBold = 0;
+        int regularFont = 0;
 
         // 0x5 means model or full invalidation. A null model clears both texts.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -118,7 +118,7 @@ public class DetailTextBinding extends DetailTextBindingBase {
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                androidxAppcompatTextViewEmphasisBold = R.font.roboto_regular;
+                regularFont = R.font.roboto_regular;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.labelText, modelLabel);
@@ -127,8 +127,8 @@ public class DetailTextBinding extends DetailTextBindingBase {
         // Both texts get the same font resource but different final flags. This runs only on full
         // invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            FeedCard.setFontFamily(this.labelText, androidxAppcompatTextViewEmphasisBold, true);
-            FeedCard.setFontFamily(this.valueText, androidxAppcompatTextViewEmphasisBold, false);
+            FeedCard.setFontFamily(this.labelText, regularFont, true);
+            FeedCard.setFontFamily(this.valueText, regularFont, false);
         }
     }
 

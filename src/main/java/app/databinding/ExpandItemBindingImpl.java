@@ -94,7 +94,7 @@ public class ExpandItemBindingImpl extends ExpandableItemBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        int titleTextFonfamilyAsStringRegularResIdRegularInt = 0;
+        int regularFont = 0;
         synchronized (this) {
             // Copies and clears the flags under the lock. The font is resolved and applied only
             // when the full-rebind bit was set.
@@ -103,11 +103,11 @@ public class ExpandItemBindingImpl extends ExpandableItemBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            titleTextFonfamilyAsStringRegularResIdRegularInt = R.font.roboto_regular;
+            regularFont = R.font.roboto_regular;
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            FeedCard.setFontFamily(titleText, titleTextFonfamilyAsStringRegularResIdRegularInt, false);
+            FeedCard.setFontFamily(titleText, regularFont, false);
         }
     }
 }

@@ -314,13 +314,13 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
         // nested value is null.
         int feedItemsGetReactionsCountSadCount = 0;
         String feedItemsGetPublisherProfilePic = null;
-        int videoEplayerMuteX1 = 0;
+        int mediumFont = 0;
         String feedItemsGetPublisherName = null;
         int feedItemsGetReactionsCountWowCount = 0;
         NewsItem feedItemsGet0 = null;
         int feedItemsGetReactionsCountAngryCount = 0;
         String feedContentGetTitle = null;
-        int videoEplayerMuteX2 = 0;
+        int regularFont = 0;
         boolean feedItemsGet0ShortVideo = false;
         List<String> feedContentMediaList = null;
         NewsItem.ReactionsCount feedItemsGetReactionsCount = null;
@@ -441,8 +441,8 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
 
                 // Font resources are constant, so they are resolved and applied only on a full
                 // rebind.
-                videoEplayerMuteX1 = R.font.roboto_medium;
-                videoEplayerMuteX2 = R.font.roboto_regular;
+                mediumFont = R.font.roboto_medium;
+                regularFont = R.font.roboto_regular;
         }
         // Mask 0x77 covers every variable plus full rebind. A null position unboxes to 0, so the
         // listeners set below receive 0, while click handlers receive the boxed null.
@@ -453,7 +453,7 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            FeedCard.setFontFamily(this.tvLabel, videoEplayerMuteX2, false);
+            FeedCard.setFontFamily(this.tvLabel, regularFont, false);
             // Click listeners are attached once, on full rebind. They read listener, feed and
             // position when clicked, so later setter calls need no re-attach.
             this.ivToggleOff.setOnClickListener(mCallback8);
@@ -461,21 +461,21 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
             this.layoutTap.setOnClickListener(mCallback33);
             this.layoutLike.setOnClickListener(mCallback19);
             this.mboundView1.setOnClickListener(mCallback31);
-            FeedCard.setFontFamily(this.mboundView14, videoEplayerMuteX1, true);
-            FeedCard.setFontFamily(this.mboundView15, videoEplayerMuteX1, false);
+            FeedCard.setFontFamily(this.mboundView14, mediumFont, true);
+            FeedCard.setFontFamily(this.mboundView15, mediumFont, false);
                     NewsItem.setVisibility(this.mboundView9, false);
             this.mboundView9.setOnClickListener(mCallback28);
-            FeedCard.setFontFamily(this.mboundView9, videoEplayerMuteX2, false);
+            FeedCard.setFontFamily(this.mboundView9, regularFont, false);
             this.ivHide.setOnClickListener(mCallback27);
-            FeedCard.setFontFamily(this.publishedTime, videoEplayerMuteX1, false);
-            FeedCard.setFontFamily(this.publisherName, videoEplayerMuteX1, true);
-            FeedCard.setFontFamily(this.tvTitle, videoEplayerMuteX1, false);
-            FeedCard.setFontFamily(this.tvComments, videoEplayerMuteX1, false);
+            FeedCard.setFontFamily(this.publishedTime, mediumFont, false);
+            FeedCard.setFontFamily(this.publisherName, mediumFont, true);
+            FeedCard.setFontFamily(this.tvTitle, mediumFont, false);
+            FeedCard.setFontFamily(this.tvComments, mediumFont, false);
             this.tvFollow.setOnClickListener(mCallback30);
                     NewsItem.setVisibility(this.tvFollow, true);
-            FeedCard.setFontFamily(this.tvFollow, videoEplayerMuteX2, false);
-            FeedCard.setFontFamily(this.tvReactions, videoEplayerMuteX1, false);
-            FeedCard.setFontFamily(this.tvInfo, videoEplayerMuteX1, false);
+            FeedCard.setFontFamily(this.tvFollow, regularFont, false);
+            FeedCard.setFontFamily(this.tvReactions, mediumFont, false);
+            FeedCard.setFontFamily(this.tvInfo, mediumFont, false);
             this.layoutPlayer.setOnClickListener(mCallback25);
         }
         // Feed-derived views are refreshed only here. Values computed under the 0x65 mask alone

@@ -87,15 +87,15 @@ public class ShareBarBinding extends ShareBarBindingBase {
             mDirtyFlags = 0;
         }
 
-        int androidxAppcompatTextViewEmphasisBold = 0;
+        int regularFont = 0;
         // 0x1 is the only bit, and only invalidateAll sets it, so fonts are applied once per full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            androidxAppcompatTextViewEmphasisBold = live.cricket.scores.app.R.font.roboto_regular;
+            regularFont = live.cricket.scores.app.R.font.roboto_regular;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FeedCard.setFontFamily(this.titleText, androidxAppcompatTextViewEmphasisBold, true);
-            FeedCard.setFontFamily(this.descriptionText, androidxAppcompatTextViewEmphasisBold, false);
+            FeedCard.setFontFamily(this.titleText, regularFont, true);
+            FeedCard.setFontFamily(this.descriptionText, regularFont, false);
         }
     }
 

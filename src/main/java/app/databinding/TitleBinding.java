@@ -132,7 +132,7 @@ public class TitleBinding extends TitleBindingBase
 
         Interest interest = this.interest;
         String label = null;
-        int androidxAppcompatTextViewEmphasisBold = 0;
+        int regularFont = 0;
         // 0xc means interest or full invalidation. A null interest leaves label null, which clears
         // the text.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -142,11 +142,11 @@ public class TitleBinding extends TitleBindingBase
         }
         // The font and the click listener are applied only on full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-                androidxAppcompatTextViewEmphasisBold = R.font.roboto_regular;
+                regularFont = R.font.roboto_regular;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(containerClickListener);
-            FeedCard.setFontFamily(this.titleText, androidxAppcompatTextViewEmphasisBold, false);
+            FeedCard.setFontFamily(this.titleText, regularFont, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, label);

@@ -23,9 +23,9 @@ import app.listener.OnItemLikeListener;
 import app.listener.OnItemMenuListener;
 
 /**
- * Base for video feed bindings with five variables. mVideoSource holds an OnItemLikeListener and
- * mVideoState an OnItemMenuListener, as their setters declare. Every variable is nullable and
- * starts null.
+ * Base for video feed bindings with five variables. mOnAttachedListener holds an
+ * OnItemLikeListener and mOnDetachedListener an OnItemMenuListener, as their setters declare.
+ * Every variable is nullable and starts null.
  */
 public abstract class AbstractVideoItemBinding extends ViewDataBinding {
 
@@ -78,9 +78,9 @@ public abstract class AbstractVideoItemBinding extends ViewDataBinding {
     @Bindable
     public OnFeedItemEventListener mListener;
     @Bindable
-    public OnItemLikeListener mVideoSource;
+    public OnItemLikeListener mOnAttachedListener;
     @Bindable
-    public OnItemMenuListener mVideoState;
+    public OnItemMenuListener mOnDetachedListener;
 
     /**
      * The 29 view parameters are positional, and subclasses pass them in exactly this order. Many
@@ -126,8 +126,8 @@ public abstract class AbstractVideoItemBinding extends ViewDataBinding {
 
     public abstract void setListener(@Nullable OnFeedItemEventListener Listener);
 
-    public abstract void setVideoSource(@Nullable OnItemLikeListener VideoSource);
+    public abstract void setOnAttachedListener(@Nullable OnItemLikeListener OnAttachedListener);
 
-    public abstract void setVideoState(@Nullable OnItemMenuListener VideoState);
+    public abstract void setOnDetachedListener(@Nullable OnItemMenuListener OnDetachedListener);
 
 }

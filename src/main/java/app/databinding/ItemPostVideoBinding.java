@@ -33,8 +33,8 @@ import app.binding.callback.BindingClickListener;
 
 /**
  * Binds the first item of a FeedCard to a video post row. The dirty bits are 0x1 feed, 0x2
- * videoSource, 0x4 listener, 0x10 videoState, 0x20 position and 0x40 full rebind. Every block mask
- * includes 0x40, so a full rebind runs every block.
+ * onAttachedListener, 0x4 listener, 0x10 onDetachedListener, 0x20 position and 0x40 full rebind.
+ * Every block mask includes 0x40, so a full rebind runs every block.
  */
 public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements BindingClickListener.ClickHandler {
 
@@ -213,7 +213,7 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
             setFeed((FeedCard) variable);
         }
         else if (10 == variableId) {
-            setVideoSource((OnItemLikeListener) variable);
+            setOnAttachedListener((OnItemLikeListener) variable);
         }
         else if (9 == variableId) {
             setListener((OnFeedItemEventListener) variable);
@@ -223,7 +223,7 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
             FeedCallbacks callbacks = (FeedCallbacks) variable;
         }
         else if (11 == variableId) {
-            setVideoState((OnItemMenuListener) variable);
+            setOnDetachedListener((OnItemMenuListener) variable);
         }
         else if (12 == variableId) {
             setPosition((Integer) variable);
@@ -248,8 +248,8 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
         super.requestRebind();
     }
     @Override
-    public void setVideoSource(@Nullable OnItemLikeListener VideoSource) {
-        this.mVideoSource = VideoSource;
+    public void setOnAttachedListener(@Nullable OnItemLikeListener OnAttachedListener) {
+        this.mOnAttachedListener = OnAttachedListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -266,8 +266,8 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
         super.requestRebind();
     }
     @Override
-    public void setVideoState(@Nullable OnItemMenuListener VideoState) {
-        this.mVideoState = VideoState;
+    public void setOnDetachedListener(@Nullable OnItemMenuListener OnDetachedListener) {
+        this.mOnDetachedListener = OnDetachedListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -305,9 +305,9 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
         }
         // Each field is read once, so all blocks in this pass see the same values.
         FeedCard feed = mFeed;
-        OnItemLikeListener videoSource = mVideoSource;
+        OnItemLikeListener onAttachedListener = mOnAttachedListener;
         OnFeedItemEventListener listener = mListener;
-        OnItemMenuListener videoState = mVideoState;
+        OnItemMenuListener onDetachedListener = mOnDetachedListener;
         Integer position = mPosition;
 
         // These defaults (null, 0, false) reach the views whenever feed, its first item or a
@@ -503,11 +503,11 @@ public class ItemPostVideoBinding extends AbstractVideoItemBinding   implements 
 
                     FeedCard.setPublisherListener(this.mboundView5, feedItemsGet0, positionSafeUnboxR, listener);
         }
-        // Mask 0x72 applies because the player listener depends on videoState, videoSource and
-        // position, not on feed.
+        // Mask 0x72 applies because the player listener depends on onDetachedListener,
+        // onAttachedListener and position, not on feed.
         if ((dirtyFlags & 0x72L) != 0) {
 
-                    FeedCard.setListener(this.playerView, videoState, videoSource, positionSafeUnboxR);
+                    FeedCard.setListener(this.playerView, onDetachedListener, onAttachedListener, positionSafeUnboxR);
         }
     }
     // callback impls

@@ -163,12 +163,12 @@ public class VideoFeedItemBinding extends VideoFeedItemBindingBase
                 setItem((FeedCard) variable);
                 break;
             case 11 :
-                // Menu and like listeners are stored without a dirty bit, so setting them never
-                // triggers a rebind.
-                this.menuListener = (OnItemMenuListener) variable;
+                // The attach and detach listeners are stored without a dirty bit, so setting them
+                // never triggers a rebind.
+                this.onDetachedListener = (OnItemMenuListener) variable;
                 break;
             case 10 :
-                this.likeListener = (OnItemLikeListener) variable;
+                this.onAttachedListener = (OnItemLikeListener) variable;
                 break;
             case 9 :
                 setEventListener((OnFeedItemEventListener) variable);
@@ -218,14 +218,14 @@ public class VideoFeedItemBinding extends VideoFeedItemBindingBase
         super.requestRebind();
     }
     @Override
-    public void setLikeListener(@Nullable OnItemLikeListener likeListener) {
+    public void setOnAttachedListener(@Nullable OnItemLikeListener onAttachedListener) {
         // Only stores the field. Unlike the other setters, it sets no dirty bit and requests no
         // rebind.
-        this.likeListener = likeListener;
+        this.onAttachedListener = onAttachedListener;
     }
     @Override
-    public void setMenuListener(@Nullable OnItemMenuListener menuListener) {
-        this.menuListener = menuListener;
+    public void setOnDetachedListener(@Nullable OnItemMenuListener onDetachedListener) {
+        this.onDetachedListener = onDetachedListener;
     }
     @Override
     public void setPosition(@Nullable Integer position) {

@@ -54,9 +54,9 @@ public abstract class VideoFeedItemBindingBase extends ViewDataBinding {
     @Bindable
     public OnPageChangedListener pageChangedListener;
     @Bindable
-    public OnItemLikeListener likeListener;
+    public OnItemLikeListener onAttachedListener;
     @Bindable
-    public OnItemMenuListener menuListener;
+    public OnItemMenuListener onDetachedListener;
     @Bindable
     public Integer position;
 
@@ -86,9 +86,9 @@ public abstract class VideoFeedItemBindingBase extends ViewDataBinding {
 
     public abstract void setPageChangedListener(@Nullable OnPageChangedListener pageChangedListener);
 
-    public abstract void setLikeListener(@Nullable OnItemLikeListener likeListener);
+    public abstract void setOnAttachedListener(@Nullable OnItemLikeListener onAttachedListener);
 
-    public abstract void setMenuListener(@Nullable OnItemMenuListener menuListener);
+    public abstract void setOnDetachedListener(@Nullable OnItemMenuListener onDetachedListener);
 
     public abstract void setPosition(@Nullable Integer position);
 }

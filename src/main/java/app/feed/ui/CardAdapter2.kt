@@ -220,8 +220,8 @@ class CardAdapter2(
             is ItemPostVideoBinding -> {
                 binding.setFeed(card)
                 binding.setListener(events)
-                binding.setVideoSource(playOnAttach)
-                binding.setVideoState(pauseOnDetach)
+                binding.setOnAttachedListener(playOnAttach)
+                binding.setOnDetachedListener(pauseOnDetach)
                 binding.setPosition(position)
             }
             else -> {

@@ -29,7 +29,7 @@ import app.listener.OnFeedItemEventListener;
 /**
  * Generated binding implementation for the news card layout.
  */
-public class NewsItemBindingImpl extends NewsItemBinding2 implements BindingClickListener.ClickHandler {
+public class NewsItemBindingImpl extends ItemNewsFeedSmallBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Maps views that have an ID but no binding tag to their slots in the bindings array. Slots 20

@@ -22,7 +22,7 @@ import app.listener.OnFeedItemEventListener;
  * Base of the small news card (item_news_feed_small). The views arrive in the layout's binding
  * order; only those the subclass binds are kept.
  */
-public abstract class NewsItemBinding2 extends ViewDataBinding {
+public abstract class ItemNewsFeedSmallBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView newsItemPlatformImage;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
     @Bindable
     public Integer position;
 
-    public NewsItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemNewsFeedSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View divider, View divider2, AppCompatImageView commentIcon,
             AppCompatImageView newsItemPlatformImage, AppCompatImageView platformView,
             AppCompatImageView youtubeView, View youtubeThumbnail, AppCompatImageView commentButton,

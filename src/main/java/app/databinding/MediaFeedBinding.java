@@ -25,7 +25,7 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final View header;
+    public final View divider2;
     @NonNull
     public final AppCompatImageView likeIcon;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView shareIcon;
     @NonNull
-    public final AppCompatImageView youtubeIcon;
+    public final AppCompatImageView whatsAppIcon;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout likeLayout;
     @NonNull
     public final TextView headerText;
     @NonNull
@@ -47,11 +47,11 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView avatar;
     @NonNull
-    public final AppCompatImageView commentIcon;
+    public final AppCompatImageView hideIcon;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView publishedTimeText;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView publisherNameText;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -83,23 +83,23 @@ public abstract class MediaFeedBinding extends ViewDataBinding {
      * Views arrive in the order the layout lists them, and only the ones stored below are
      * reachable from callers. _localFieldCount goes to ViewDataBinding unchanged.
      */
-    public MediaFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, View header, AppCompatImageView imageView1, AppCompatImageView likeIcon, AppCompatImageView platformIcon, AppCompatImageView youtubeLabel, View youtubeBadge, AppCompatImageView shareIcon, AppCompatImageView youtubeIcon, ImageView imageView5, LinearLayout linearLayout5, LinearLayout contentLayout, TextView headerText, AppCompatImageView thumbnailImage, CircleImageView avatar, AppCompatImageView commentIcon, AppCompatTextView titleView, TextView subtitleView, AppCompatImageView imageView44, AppCompatTextView titleText, AppCompatImageView actionIcon, RelativeLayout linearLayout3, AppCompatTextView commentCountText, AppCompatTextView shareCountText, AppCompatTextView likesText, AppCompatTextView sourceText) {
+    public MediaFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, View divider2, AppCompatImageView commentIcon, AppCompatImageView likeIcon, AppCompatImageView platformIcon, AppCompatImageView youtubeLabel, View youtubeBadge, AppCompatImageView shareIcon, AppCompatImageView whatsAppIcon, ImageView youtubeThumbnail, LinearLayout commentLayout, LinearLayout likeLayout, TextView headerText, AppCompatImageView thumbnailImage, CircleImageView avatar, AppCompatImageView hideIcon, AppCompatTextView publishedTimeText, TextView publisherNameText, AppCompatImageView shareSmallIcon, AppCompatTextView titleText, AppCompatImageView whatsAppSmallIcon, RelativeLayout youtubeLayout, AppCompatTextView commentCountText, AppCompatTextView shareCountText, AppCompatTextView likesText, AppCompatTextView sourceText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.header = header;
+        this.divider2 = divider2;
         this.likeIcon = likeIcon;
         this.platformIcon = platformIcon;
         this.youtubeLabel = youtubeLabel;
         this.youtubeBadge = youtubeBadge;
         this.shareIcon = shareIcon;
-        this.youtubeIcon = youtubeIcon;
-        this.contentLayout = contentLayout;
+        this.whatsAppIcon = whatsAppIcon;
+        this.likeLayout = likeLayout;
         this.headerText = headerText;
         this.thumbnailImage = thumbnailImage;
         this.avatar = avatar;
-        this.commentIcon = commentIcon;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.hideIcon = hideIcon;
+        this.publishedTimeText = publishedTimeText;
+        this.publisherNameText = publisherNameText;
         this.titleText = titleText;
         this.commentCountText = commentCountText;
         this.shareCountText = shareCountText;

@@ -50,13 +50,13 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
   @NonNull
   public final LinearLayout rootLayout;
   @Nullable
-  public final android.view.View.OnClickListener commentClickListener;
+  public final android.view.View.OnClickListener hideClickListener;
   @Nullable
   public final android.view.View.OnClickListener shareClickListener;
   @Nullable
-  public final android.view.View.OnClickListener whatsAppShareClickListener;
+  public final android.view.View.OnClickListener likeClickListener;
   @Nullable
-  public final android.view.View.OnClickListener youtubeClickListener;
+  public final android.view.View.OnClickListener whatsAppClickListener;
   @Nullable
   public final android.view.View.OnClickListener rootClickListener;
 
@@ -109,16 +109,16 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
     this.youtubeLabel.setTag(null);
     this.youtubeBadge.setTag(null);
     this.shareIcon.setTag(null);
-    this.youtubeIcon.setTag(null);
-    this.contentLayout.setTag(null);
+    this.whatsAppIcon.setTag(null);
+    this.likeLayout.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.headerText.setTag(null);
     this.thumbnailImage.setTag(null);
     this.avatar.setTag(null);
-    this.commentIcon.setTag(null);
-    this.titleView.setTag(null);
-    this.subtitleView.setTag(null);
+    this.hideIcon.setTag(null);
+    this.publishedTimeText.setTag(null);
+    this.publisherNameText.setTag(null);
     this.titleText.setTag(null);
     this.commentCountText.setTag(null);
     this.shareCountText.setTag(null);
@@ -126,10 +126,10 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
     this.sourceText.setTag(null);
     setRootTag(root);
     // listeners
-    commentClickListener = new BindingClickListener(this, 2);
+    hideClickListener = new BindingClickListener(this, 2);
     shareClickListener = new BindingClickListener(this, 4);
-    whatsAppShareClickListener = new BindingClickListener(this, 3);
-    youtubeClickListener = new BindingClickListener(this, 5);
+    likeClickListener = new BindingClickListener(this, 3);
+    whatsAppClickListener = new BindingClickListener(this, 5);
     rootClickListener = new BindingClickListener(this, 1);
 
     // This sets only the 0x8 bit, so the first bind wires the click listeners and fonts as well as
@@ -399,8 +399,8 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
       FeedCard.setYoutubeView(this.youtubeBadge, isVideo, platform);
       FeedCard.loadImage(this.thumbnailImage, firstMedia, false, null);
       FeedCard.loadImage(this.avatar, publisherProfilePic, R.id.tvPublisherImage, publisherName);
-      FeedCard.setFormattedTime(this.titleView, publishedOn);
-      TextViewBindingAdapter.setText(this.subtitleView, publisherName);
+      FeedCard.setFormattedTime(this.publishedTimeText, publishedOn);
+      TextViewBindingAdapter.setText(this.publisherNameText, publisherName);
       FeedCard.setTitle(this.titleText, title, description);
       TextViewBindingAdapter.setText(this.commentCountText, appCommentsText);
       FeedCard.setPostLikes(this.likesText, likeCount, angryCount, laughCount, loveCount, sadCount, wowCount);
@@ -409,13 +409,13 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
     // change alone leaves them as they are.
     if (fullRebindFlags != 0) {
       this.shareIcon.setOnClickListener(shareClickListener);
-      this.youtubeIcon.setOnClickListener(youtubeClickListener);
-      this.contentLayout.setOnClickListener(whatsAppShareClickListener);
+      this.whatsAppIcon.setOnClickListener(whatsAppClickListener);
+      this.likeLayout.setOnClickListener(likeClickListener);
       this.rootLayout.setOnClickListener(rootClickListener);
       FeedCard.setFontFamily(this.headerText, fontRes, true);
-      this.commentIcon.setOnClickListener(commentClickListener);
-      FeedCard.setFontFamily(this.titleView, fontRes, true);
-      FeedCard.setFontFamily(this.subtitleView, fontRes, true);
+      this.hideIcon.setOnClickListener(hideClickListener);
+      FeedCard.setFontFamily(this.publishedTimeText, fontRes, true);
+      FeedCard.setFontFamily(this.publisherNameText, fontRes, true);
       FeedCard.setFontFamily(this.titleText, fontRes, true);
       FeedCard.setFontFamily(this.commentCountText, fontRes, false);
       FeedCard.setFontFamily(this.shareCountText, fontRes, false);

@@ -715,7 +715,7 @@ class CardAdapter2(
     // Helpers
 
     private fun likeView(binding: ViewDataBinding): View? = when (binding) {
-        is YoutubeNewsBinding -> binding.contentLayout
+        is YoutubeNewsBinding -> binding.likeLayout
         is NewsItemBinding -> binding.actionLayout
         is NewsItemBindingImpl -> binding.shareButton
         is VideoFeedItemBinding -> binding.likeIcon

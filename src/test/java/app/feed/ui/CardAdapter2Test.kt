@@ -107,12 +107,12 @@ class CardAdapter2Test {
         val post = firstPost()
         val likes = post.reactionsCount!!.likeCount
         val card = binding("media_image") as YoutubeNewsBinding
-        card.contentLayout.performClick()
+        card.likeLayout.performClick()
         awaitMain { post.isReacted == "LIKE" }
         assertEquals(likes + 1, post.reactionsCount!!.likeCount)
         assertEquals((likes + 1 + post.reactionsCount!!.loveCount).toString(), (binding("media_image") as YoutubeNewsBinding).likesText.text)
 
-        (binding("media_image") as YoutubeNewsBinding).contentLayout.performLongClick()
+        (binding("media_image") as YoutubeNewsBinding).likeLayout.performLongClick()
         idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         (popup.contentView as ViewGroup).getChildAt(1).performClick() // LOVE
@@ -176,7 +176,7 @@ class CardAdapter2Test {
     @Test
     fun aPostIsReportedWithAReasonAndLeavesTheList() {
         val post = firstPost()
-        (binding("media_image") as YoutubeNewsBinding).commentIcon.performClick() // the card's hide icon
+        (binding("media_image") as YoutubeNewsBinding).hideIcon.performClick()
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("report") as ReportBottomSheet
         val view = sheet.requireView()

@@ -145,54 +145,44 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
     switch(sourceId) {
       case 1: {
         java.lang.Integer position = this.position;
-        app.listener.OnFeedItemEventListener listenerPresent = this.listener;
-        boolean androidDatabindingViewDataBindingSafeUnboxListenerNotNull = false;
-        androidDatabindingViewDataBindingSafeUnboxListenerNotNull = (listenerPresent != null);
-        if (androidDatabindingViewDataBindingSafeUnboxListenerNotNull) {
-          listenerPresent.onFeedItemReport(view,position);
+        OnFeedItemEventListener listener = this.listener;
+        if (listener != null) {
+          listener.onFeedItemReport(view,position);
         }
         break;
       }
       case 2: {
         java.lang.Integer position = this.position;
-        app.listener.OnFeedItemEventListener listenerPresent = this.listener;
-        boolean androidDatabindingViewDataBindingSafeUnboxListenerNotNull = false;
-        androidDatabindingViewDataBindingSafeUnboxListenerNotNull = (listenerPresent != null);
-        if (androidDatabindingViewDataBindingSafeUnboxListenerNotNull) {
-          listenerPresent.onFeedItemHide(view,position);
+        OnFeedItemEventListener listener = this.listener;
+        if (listener != null) {
+          listener.onFeedItemHide(view,position);
         }
         break;
       }
       case 3: {
         app.content.item.FeedCard feedCard = this.feed;
         java.lang.Integer position = this.position;
-        app.listener.OnFeedItemEventListener listenerPresent = this.listener;
-        boolean androidDatabindingViewDataBindingSafeUnboxListenerNotNull = false;
-        androidDatabindingViewDataBindingSafeUnboxListenerNotNull = (listenerPresent != null);
-        if (androidDatabindingViewDataBindingSafeUnboxListenerNotNull) {
-          listenerPresent.onFeedItemLike(view,position,feedCard);
+        OnFeedItemEventListener listener = this.listener;
+        if (listener != null) {
+          listener.onFeedItemLike(view,position,feedCard);
         }
         break;
       }
       case 4: {
         app.content.item.FeedCard feedCard = this.feed;
         java.lang.Integer position = this.position;
-        app.listener.OnFeedItemEventListener listenerPresent = this.listener;
-        boolean androidDatabindingViewDataBindingSafeUnboxListenerNotNull = false;
-        androidDatabindingViewDataBindingSafeUnboxListenerNotNull = (listenerPresent != null);
-        if (androidDatabindingViewDataBindingSafeUnboxListenerNotNull) {
-          listenerPresent.onFeedItemToggle(view,position,feedCard,false);
+        OnFeedItemEventListener listener = this.listener;
+        if (listener != null) {
+          listener.onFeedItemToggle(view,position,feedCard,false);
         }
         break;
       }
       case 5: {
         app.content.item.FeedCard feedCard = this.feed;
         java.lang.Integer position = this.position;
-        app.listener.OnFeedItemEventListener listenerPresent = this.listener;
-        boolean androidDatabindingViewDataBindingSafeUnboxListenerNotNull = false;
-        androidDatabindingViewDataBindingSafeUnboxListenerNotNull = (listenerPresent != null);
-        if (androidDatabindingViewDataBindingSafeUnboxListenerNotNull) {
-          listenerPresent.onFeedItemToggle(view,position,feedCard,true);
+        OnFeedItemEventListener listener = this.listener;
+        if (listener != null) {
+          listener.onFeedItemToggle(view,position,feedCard,true);
         }
         break;
       }
@@ -267,7 +257,7 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    FeedCard Feed = this.feed;
+    FeedCard feed = this.feed;
     // 0x1 marks a changed feed, 0x8 a full rebind
     long feedDirtyFlags = dirtyFlags & 0x9L;
     String publisherProfilePic;
@@ -290,8 +280,8 @@ public class YoutubeNewsBinding extends MediaFeedBinding implements BindingClick
     // content leaves the strings null and the counts 0.
     if (feedDirtyFlags != 0) {
       List<NewsItem> items;
-      if (Feed != null) {
-        items = Feed.getItems();
+      if (feed != null) {
+        items = feed.getItems();
       } else {
         items = null;
       }

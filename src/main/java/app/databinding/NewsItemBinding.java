@@ -186,7 +186,7 @@ public class NewsItemBinding
             case 1: {
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemReport(callbackArg_0, position);
                 }
@@ -195,7 +195,7 @@ public class NewsItemBinding
             case 2: {
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemTap(callbackArg_0, position);
                 }
@@ -205,7 +205,7 @@ public class NewsItemBinding
                 final FeedCard item = this.item;
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemTagClick(callbackArg_0, position, item, "");
                 }
@@ -214,7 +214,7 @@ public class NewsItemBinding
             case 4: {
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemHide(callbackArg_0, position);
                 }
@@ -224,7 +224,7 @@ public class NewsItemBinding
                 final FeedCard item = this.item;
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemLike(callbackArg_0, position, item);
                 }
@@ -237,7 +237,7 @@ public class NewsItemBinding
                 final FeedCard item = this.item;
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
-                final boolean listenerSet = (listener == null ? false : true);
+                final boolean listenerSet = (listener != null);
                 if (listenerSet) {
                     listener.onFeedItemToggle(callbackArg_0, position, item, false);
                 }
@@ -295,10 +295,10 @@ public class NewsItemBinding
         }
         final FeedCard item = this.item;
         final OnFeedItemEventListener listener = this.listener;
-        final Integer position1 = this.position;
+        final Integer boxedPosition = this.position;
         final int position;
         final String publisherProfilePic;
-        final NewsItem feedItemContent;
+        final NewsItem firstItem;
         final String platform;
         final String feedItemTitle;
         final String feedItemComments;
@@ -316,7 +316,7 @@ public class NewsItemBinding
         final String feedItemLiked;
         final int angryCount;
         final boolean isVideo;
-        // 0x1b covers item, listener, position and static. The first content entry is worked out
+        // 0x1b covers item, listener, position and static. The first item is worked out
         // even when only the listener or position changed, because setPublisherListener at the end
         // needs it.
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -326,20 +326,20 @@ public class NewsItemBinding
             } else {
                 itemCardType = null;
             }
-            final List<NewsItem> computedFeedItem;
+            final List<NewsItem> items;
             if (item != null) {
-                computedFeedItem = item.getItems();
+                items = item.getItems();
             } else {
-                computedFeedItem = null;
+                items = null;
             }
             // A null position binds as 0.
-            position = ViewDataBinding.safeUnbox(position1);
-            if (computedFeedItem != null) {
+            position = ViewDataBinding.safeUnbox(boxedPosition);
+            if (items != null) {
                 // getFromList returns null for an empty list, so a card with no items binds the
                 // same way as a null item.
-                feedItemContent = ViewDataBinding.getFromList(computedFeedItem, 0);
+                firstItem = ViewDataBinding.getFromList(items, 0);
             } else {
-                feedItemContent = null;
+                firstItem = null;
             }
             if ((dirtyFlags & 0x11L) != 0) {
                 final NewsItem.ReactionsCount reactionsCount;
@@ -347,17 +347,17 @@ public class NewsItemBinding
                 final Integer appComments;
                 final Boolean followingPublisher;
                 final Boolean video;
-                if (feedItemContent != null) {
-                    reactionsCount = feedItemContent.getReactionsCount();
-                    publisherProfilePic = feedItemContent.getPublisherProfilePic();
-                    platform = feedItemContent.getPlatform();
-                    feedItemLiked = feedItemContent.isReacted();
-                    content = feedItemContent.getContent();
-                    appComments = feedItemContent.getAppComments();
-                    followingPublisher = feedItemContent.isFollowingPublisher();
-                    video = feedItemContent.isVideo();
-                    publisherName = feedItemContent.getPublisherName();
-                    publishedOn = feedItemContent.getPublishedOn();
+                if (firstItem != null) {
+                    reactionsCount = firstItem.getReactionsCount();
+                    publisherProfilePic = firstItem.getPublisherProfilePic();
+                    platform = firstItem.getPlatform();
+                    feedItemLiked = firstItem.isReacted();
+                    content = firstItem.getContent();
+                    appComments = firstItem.getAppComments();
+                    followingPublisher = firstItem.isFollowingPublisher();
+                    video = firstItem.isVideo();
+                    publisherName = firstItem.getPublisherName();
+                    publishedOn = firstItem.getPublishedOn();
                 } else {
                     reactionsCount = null;
                     publisherProfilePic = null;
@@ -450,7 +450,7 @@ public class NewsItemBinding
             feedItemTitle = null;
             feedItemDescription = null;
             feedItemComments = null;
-            feedItemContent = null;
+            firstItem = null;
             following = false;
             isVideo = false;
         }
@@ -504,7 +504,7 @@ public class NewsItemBinding
         // The publisher area uses content, position and listener together, so a change to any of
         // them rebinds it.
         if ((dirtyFlags & 0x1bL) != 0) {
-            FeedCard.setPublisherListener(rightLayout, feedItemContent, position, listener);
+            FeedCard.setPublisherListener(rightLayout, firstItem, position, listener);
         }
     }
 

@@ -61,13 +61,13 @@ public class NewsItemBinding
     public long mDirtyFlags = -1L;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout publisherLayout;
 
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView moreText;
 
     @Nullable
     public final View.OnClickListener likeClickListener;
@@ -145,12 +145,12 @@ public class NewsItemBinding
         this.shareImage.setTag(null);
         this.quickShareImage.setTag(null);
         this.actionLayout.setTag(null);
-        this.leftLayout = (LinearLayout) bindings[0];
-        this.leftLayout.setTag(null);
-        this.rightLayout = (LinearLayout) bindings[4];
-        this.rightLayout.setTag(null);
-        this.statusText = (AppCompatTextView) bindings[8];
-        this.statusText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.publisherLayout = (LinearLayout) bindings[4];
+        this.publisherLayout.setTag(null);
+        this.moreText = (AppCompatTextView) bindings[8];
+        this.moreText.setTag(null);
         this.newsImage.setTag(null);
         this.publisherImage.setTag(null);
         this.hideImage.setTag(null);
@@ -182,7 +182,7 @@ public class NewsItemBinding
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         switch (sourceId) {
-            // Source 1 (cardClickListener, attached to leftLayout) calls onFeedItemReport.
+            // Source 1 (cardClickListener, attached to rootLayout) calls onFeedItemReport.
             case 1: {
                 final Integer position = this.position;
                 final OnFeedItemEventListener listener = this.listener;
@@ -486,10 +486,10 @@ public class NewsItemBinding
             shareImage.setOnClickListener(shareClickListener);
             quickShareImage.setOnClickListener(likeClickListener);
             actionLayout.setOnClickListener(videoClickListener);
-            leftLayout.setOnClickListener(cardClickListener);
-            NewsItem.setVisibility(statusText, false);
-            statusText.setOnClickListener(moreClickListener);
-            FeedCard.setFontFamily(statusText, regularFont, false);
+            rootLayout.setOnClickListener(cardClickListener);
+            NewsItem.setVisibility(moreText, false);
+            moreText.setOnClickListener(moreClickListener);
+            FeedCard.setFontFamily(moreText, regularFont, false);
             hideImage.setOnClickListener(hideClickListener);
             FeedCard.setFontFamily(publishedOnText, mediumFont, false);
             FeedCard.setFontFamily(publisherNameText, mediumFont, true);
@@ -504,7 +504,7 @@ public class NewsItemBinding
         // The publisher area uses content, position and listener together, so a change to any of
         // them rebinds it.
         if ((dirtyFlags & 0x1bL) != 0) {
-            FeedCard.setPublisherListener(rightLayout, firstItem, position, listener);
+            FeedCard.setPublisherListener(publisherLayout, firstItem, position, listener);
         }
     }
 

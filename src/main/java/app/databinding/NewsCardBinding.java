@@ -202,15 +202,15 @@ public class NewsCardBinding extends NewsBindingBase implements BindingClickList
 	@Override
 	public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
 		// clickHandler != null
-		boolean clickHandlerNull = false;
+		boolean clickHandlerNotNull = false;
 		// clickHandler
 		OnItemSelectListener clickHandler = super.clickHandler;
 		// position
-		Integer postition = super.position;
+		Integer position = super.position;
 
-		clickHandlerNull = clickHandler != null;
-		if (clickHandlerNull) {
-			clickHandler.onItemSelected(callbackArg_1, postition);
+		clickHandlerNotNull = clickHandler != null;
+		if (clickHandlerNotNull) {
+			clickHandler.onItemSelected(callbackArg_1, position);
 		}
 	}
 }

@@ -75,17 +75,17 @@ public class PlayerRankingBinding extends PlayerRankingBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final FeedCard item1 = this.item;
-        List<NewsItem> computedFeedItem = null;
+        final FeedCard card = this.item;
+        List<NewsItem> items = null;
         // 0x3 means item or static. A null card still calls setPlayerRankingView, passing a null
         // list.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (item1 != null) {
-                computedFeedItem = item1.getItems();
+            if (card != null) {
+                items = card.getItems();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            FeedCard.setPlayerRankingView(playerRankingView, computedFeedItem);
+            FeedCard.setPlayerRankingView(playerRankingView, items);
         }
     }
 

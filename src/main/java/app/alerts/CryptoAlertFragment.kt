@@ -12,14 +12,14 @@ import app.ads.view.SharedPrefsUtil
 import app.content.item.FeedCard
 import app.databinding.FragmentCryptoAlertListBinding
 import app.feed.ui.CardAdapter2
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.model.CryptoAlertApi
 import live.cricket.scores.app.R
 
 /**
- * SharedPrefsUtil calls onComplete through OnCompleteListener2 to reload the alerts.
+ * SharedPrefsUtil calls onComplete through OnCompleteCallback to reload the alerts.
  */
-class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
+class CryptoAlertFragment : Fragment(), OnCompleteCallback {
     var adapter: CardAdapter2? = null
     var delayLoad = false
     var showBackButton = true

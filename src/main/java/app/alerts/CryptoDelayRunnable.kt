@@ -1,12 +1,12 @@
 package app.alerts
 
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 
 /**
  * The delayed first load of the price alert list (CryptoAlertFragment with delayLoad): runs its
  * reload.
  */
-class CryptoDelayRunnable(private val alertList: OnCompleteListener2) : Runnable {
+class CryptoDelayRunnable(private val alertList: OnCompleteCallback) : Runnable {
     override fun run() {
         alertList.onComplete()
     }

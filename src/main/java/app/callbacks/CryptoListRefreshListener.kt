@@ -1,14 +1,14 @@
 package app.callbacks
 
 import com.calvetec.newsfeedsdk.activity.CryptoListActivity
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 
 /**
  * Stops the refresh indicator when loading completes
  */
 class CryptoListRefreshListener(
     private val cryptoListActivity: CryptoListActivity
-) : OnCompleteListener2 {
+) : OnCompleteCallback {
     
     override fun onComplete() {
         // Throws if the activity's binding is null when loading completes.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.AdConfig
 import app.api.ApiClientFactory
 import app.data.UserCountryUpdateRequest
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.listener.OnEmptyListener
 import app.listener.OnRetryListener
 import app.listener.OnTriggerListener
@@ -83,18 +83,18 @@ class SharedPrefsUtil private constructor(context: Context) {
             }
 
         /** Told to reload when a list it shows has changed; onCompleteListener is the same value. */
-        var listener: OnCompleteListener2? = null
-        var onCompleteListener: OnCompleteListener2?
+        var listener: OnCompleteCallback? = null
+        var onCompleteListener: OnCompleteCallback?
             get() = listener
             set(value) {
                 listener = value
             }
 
         /** Views that reload on onComplete, by name ("explore", "cricketView"); listeners is the same map. */
-        val viewMap = HashMap<String, OnCompleteListener2>()
+        val viewMap = HashMap<String, OnCompleteCallback>()
         val listeners get() = viewMap
 
-        var liveMatchesView: OnCompleteListener2? = null
+        var liveMatchesView: OnCompleteCallback? = null
         val mcontext = HashMap<String, OnEmptyListener>()
         var retryListener: OnRetryListener? = null
         var postActionListener: PostActionListener? = null

@@ -1,6 +1,6 @@
 package app.feed.ui
 
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.model.CommentErrorLog
 
 /**
@@ -10,7 +10,7 @@ import app.model.CommentErrorLog
 class CoinRefreshListener(
     private val owner: CoinAdapter,
     private val holder: CoinAdapter.CoinRowHolder
-) : OnCompleteListener2 {
+) : OnCompleteCallback {
     override fun onComplete() {
         owner.watchlist = CommentErrorLog().watchlistString
         if (holder.bindingAdapterPosition != -1) owner.notifyItemChanged(holder.bindingAdapterPosition)

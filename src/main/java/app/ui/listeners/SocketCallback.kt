@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.ads.view.SocketClient
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.model.CricketScheduleRepository
 import feed.sdk.core.Constants
 import lib.json.GenericResponse
@@ -11,7 +11,7 @@ import lib.json.GenericResponse
  * "live_matches" cards reloads the live schedule (MatchesCallback, then listener); updates for
  * other matches are ignored. Connects the shared socket if it is not connected yet.
  */
-class SocketCallback(private val listener: OnCompleteListener2) : SocketClient.Callback {
+class SocketCallback(private val listener: OnCompleteCallback) : SocketClient.Callback {
 
     init {
         if (!SocketClient.isConnected()) {

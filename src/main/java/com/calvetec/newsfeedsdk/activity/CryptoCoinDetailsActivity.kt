@@ -17,7 +17,7 @@ import app.databinding.ActivityCryptoCoinDetailsBinding
 import app.feed.ui.CardAdapter2
 import app.feed.ui.CoinAdapter
 import app.feed.ui.TabsAdapter
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.listener.OnTabClickListener
 import app.model.CommentErrorLog
 import app.model.CryptoAlertApi
@@ -41,7 +41,7 @@ class CryptoCoinDetailsActivity : AppCompatActivity() {
 
     companion object {
         /** Set by the list the coin was opened from; told when this screen closes. */
-        var refreshListener: OnCompleteListener2? = null
+        var refreshListener: OnCompleteCallback? = null
 
         private const val DAY = 24 * 60 * 60 * 1000f
     }

@@ -23,7 +23,7 @@ import app.content.item.FeedCard
 import app.content.item.FeedCard.Companion.setFontFamily
 import app.databinding.ActivityMatchesBinding
 import app.feed.ui.CardAdapter2
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.model.CricketScheduleRepository
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -37,7 +37,7 @@ import live.cricket.scores.app.R
  * Shows match cards for the mode in the "matchesMode" extra, caching the list in AppState.cardsMap
  * so a mode already holding cards is not fetched again.
  */
-class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
+class MatchesActivity : AppCompatActivity(), OnCompleteCallback {
     private var binding: ActivityMatchesBinding? = null
     private var adapter: CardAdapter2? = null
     override fun onDestroy() {

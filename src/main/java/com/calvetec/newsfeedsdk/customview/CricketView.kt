@@ -22,7 +22,7 @@ import app.model.CricketScheduleRepository
 import app.model.ImpressionTracker
 import app.model.LanguageRepository
 import app.model.UserApi
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.alerts.LiveMatchesFragment
 import app.alerts.ResultsFragment
 import app.alerts.TeamRankingFragment
@@ -46,7 +46,7 @@ import live.cricket.scores.app.R
  * straight away only when the SDK has already initialised; otherwise it loads from onComplete.
  */
 class CricketView(context: Context?, attrs: AttributeSet?) :
-    RelativeLayout(context, attrs), OnCompleteListener2 {
+    RelativeLayout(context, attrs), OnCompleteCallback {
     private var userDetails: UserDetailsResponse? = null
     private var languages: ArrayList<Category>? = null
     var rvCricketTabs: RecyclerView? = null

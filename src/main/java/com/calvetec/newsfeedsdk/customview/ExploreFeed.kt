@@ -14,7 +14,7 @@ import app.model.ExploreApi
 import app.model.InterestApi
 import app.model.UserApi
 import app.ui.listeners.ExploreLoadCallback
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.content.Interest
 import app.data.InterestResponse
 import app.data.UserDetailsResponse
@@ -29,7 +29,7 @@ import java.util.Locale
  * Loads only after the user is initialized, then fetches user details and interests in parallel
  * and requests the explore feed once both have arrived.
  */
-class ExploreFeed : LinearLayout, OnCompleteListener2 {
+class ExploreFeed : LinearLayout, OnCompleteCallback {
     companion object {
         val defaultIndex = 0
         /**

@@ -19,7 +19,7 @@ import app.ui.listeners.MatchesCallback
 import app.ui.listeners.SocketCallback
 import app.databinding.LiveMatchesBinding
 import app.databinding.NotificationSettingsBinding
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.content.item.FeedCard
 import app.ads.view.SharedPrefsUtil
 import app.ads.view.SocketClient
@@ -30,7 +30,7 @@ import live.cricket.scores.app.R
  * Shows live match cards with a notification switch. It requests the "live_matches" schedule as
  * soon as it is built from XML.
  */
-class LiveMatchesView : LinearLayout, OnCompleteListener2 {
+class LiveMatchesView : LinearLayout, OnCompleteCallback {
 
     companion object {
         const val defaultIndex = 0

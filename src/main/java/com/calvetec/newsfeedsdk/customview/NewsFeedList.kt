@@ -16,7 +16,7 @@ import app.ads.view.ImpressionScheduler
 import app.content.item.FeedCard
 import app.content.item.FeedResponse
 import app.feed.ui.CardAdapter2
-import app.listener.OnCompleteListener2
+import app.listener.OnCompleteCallback
 import app.model.VideoFeedsRepository
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import live.cricket.scores.app.R
@@ -30,7 +30,7 @@ import java.util.Timer
  * posts it showed are uploaded as impressions (ImpressionScheduler).
  */
 open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs), OnCompleteListener2 {
+    FrameLayout(context, attrs), OnCompleteCallback {
 
     /** Told when the user pulls the list to refresh it; the list reloads itself as well. */
     interface OnRefreshListener {

@@ -1,6 +1,6 @@
 package app.listener
 
-fun interface OnCompleteListener2 {
+fun interface OnCompleteCallback {
     /**
      * This no-argument fun interface can be implemented by a plain Kotlin lambda.
      */

@@ -29,7 +29,7 @@ class ScoreCardShareClickListener(
         
         // Run the follow-up after 1 second
         Handler(Looper.getMainLooper()).postDelayed(
-            EnableButtonRunnable2(scoreCardActivity),
+            EnableScoreCardShareRunnable(scoreCardActivity),
             1000
         )
     }

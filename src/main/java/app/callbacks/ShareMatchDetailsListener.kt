@@ -21,7 +21,7 @@ class ShareMatchDetailsListener(private val activity: DetailsScoreCardActivity) 
             ""
         )
         Handler(Looper.getMainLooper()).postDelayed(
-            EnableButtonRunnable2(activity), 1000
+            EnableScoreCardShareRunnable(activity), 1000
         )
     }
 }

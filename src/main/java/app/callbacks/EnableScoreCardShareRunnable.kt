@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
 
-class EnableButtonRunnable2(private val activity: DetailsScoreCardActivity) : Runnable {
+class EnableScoreCardShareRunnable(private val activity: DetailsScoreCardActivity) : Runnable {
     override fun run() {
         activity.binding!!.actionButton.isEnabled = true
     }

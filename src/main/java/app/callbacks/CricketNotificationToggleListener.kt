@@ -21,6 +21,6 @@ class CricketNotificationToggleListener(private val settingsActivity: SettingsAc
             CommentErrorLog().updateCricketNotification(true)
             settingsActivity.binding!!.cricketSwitch.setImageResource(R.drawable.ic_switch_on)
         }
-        Handler(Looper.getMainLooper()).postDelayed(SettingsEnableRunnable(settingsActivity), 2000)
+        Handler(Looper.getMainLooper()).postDelayed(EnableCricketSwitchRunnable(settingsActivity), 2000)
     }
 }

@@ -22,6 +22,6 @@ class StickyServiceToggleListener(private val activity: SettingsActivity,
             StickyServiceHelper.start(activity)
             activity.binding!!.notificationSwitch.setImageResource(R.drawable.ic_switch_on)
         }
-        Handler(Looper.getMainLooper()).postDelayed(EnableSettingsRunnable(activity), 2000)
+        Handler(Looper.getMainLooper()).postDelayed(EnableNotificationSwitchRunnable(activity), 2000)
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.calvetec.newsfeedsdk.activity.SettingsActivity
 
-class EnableSettingsRunnable(private val activity: SettingsActivity): Runnable {
+class EnableNotificationSwitchRunnable(private val activity: SettingsActivity): Runnable {
     override fun run() {
         // Turns the sticky notification switch back on. Throws if the binding is null.
         activity.binding!!.notificationSwitch.isEnabled = true

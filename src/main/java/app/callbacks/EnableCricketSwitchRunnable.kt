@@ -5,7 +5,7 @@ import com.calvetec.newsfeedsdk.activity.SettingsActivity
 /**
  * Runnable to re-enable the cricket notifications switch
  */
-class SettingsEnableRunnable(
+class EnableCricketSwitchRunnable(
     private val settingsActivity: SettingsActivity
 ) : Runnable {
     

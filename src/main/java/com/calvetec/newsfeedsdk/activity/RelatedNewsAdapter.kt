@@ -6,8 +6,8 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.FeedPostClickListener
+import app.callbacks.NewsFeedImageClickListener
 import app.callbacks.NewsFeedItemClickListener
-import app.callbacks.NewsFeedItemClickListener2
 import app.content.post.NewsFeedPost
 import app.databinding.RelatedPostBinding
 import com.bumptech.glide.Glide
@@ -39,7 +39,7 @@ class RelatedNewsAdapter(
             .into(binding.image)
         holder.itemView.setOnClickListener(NewsFeedItemClickListener(activity, post, true))
         binding.title.setOnClickListener(FeedPostClickListener(activity, post, false))
-        binding.image.setOnClickListener(NewsFeedItemClickListener2(activity, post, false))
+        binding.image.setOnClickListener(NewsFeedImageClickListener(activity, post, false))
         binding.share.setOnClickListener { activity.sharePost(post.post_id, binding.title.text.toString(), false) }
         binding.container.setOnClickListener { activity.sharePost(post.post_id, binding.title.text.toString(), true) }
     }

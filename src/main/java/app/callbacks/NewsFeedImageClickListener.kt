@@ -4,7 +4,7 @@ import android.view.View
 import app.content.post.NewsFeedPost
 import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 
-class NewsFeedItemClickListener2(
+class NewsFeedImageClickListener(
     private val activity: NewsFeedPageActivity,
     private val post: NewsFeedPost,
     private val autoPlay: Boolean

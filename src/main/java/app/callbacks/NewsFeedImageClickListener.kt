@@ -7,10 +7,10 @@ import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 class NewsFeedImageClickListener(
     private val activity: NewsFeedPageActivity,
     private val post: NewsFeedPost,
-    private val autoPlay: Boolean
+    private val inPlace: Boolean
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.openPost(post.post_id, autoPlay, post.isNative)
+        activity.openPost(post.post_id, inPlace, post.isNative)
     }
 }

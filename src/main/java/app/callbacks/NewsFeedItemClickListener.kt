@@ -7,10 +7,10 @@ import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 class NewsFeedItemClickListener(
     private val newsFeedActivity: NewsFeedPageActivity,
     private val feedItem: NewsFeedPost,
-    private val showOverlay: Boolean
+    private val inPlace: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The post id and native flag are read from the item at click time.
-        newsFeedActivity.openPost(feedItem.post_id, showOverlay, feedItem.isNative)
+        newsFeedActivity.openPost(feedItem.post_id, inPlace, feedItem.isNative)
     }
 }

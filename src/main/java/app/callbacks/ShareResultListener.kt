@@ -19,10 +19,10 @@ class ShareResultListener (private val context: Context,
                            private val useWhatsapp: Boolean): OnSuccessListener<ShortDynamicLink> {
     override fun onSuccess(shortDynamicLink: ShortDynamicLink) {
         val shortLink = shortDynamicLink.shortLink
-        val flowchartLink = context.getString(R.string.dynamic_link_url_suffix)
+        val linkSuffix = context.getString(R.string.dynamic_link_url_suffix)
         // Joined with spaces: short link, suffix text, store URL, second suffix, package name.
         // Throws if the store URL is null.
-        val message = "$shortLink" + "  " + flowchartLink + " " + AdConfig.shareUrl!! + " " + context.getString(
+        val message = "$shortLink" + "  " + linkSuffix + " " + AdConfig.shareUrl!! + " " + context.getString(
             R.string.dynamic_link_url_suffix2) + activity.packageName
         if (useWhatsapp){
             val share = Intent(Intent.ACTION_SEND)

@@ -15,7 +15,7 @@ class LogoutDialogListener(
     /**
      * Clears ad category lists and both preference stores, then restarts at splash after 500 ms.
      */
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         AdManager.setLockedCategories(ArrayList())
         AdManager.setPremiumCategories(ArrayList())
         try {
@@ -35,9 +35,9 @@ class LogoutDialogListener(
                 // commit writes synchronously, so prefs are cleared on disk before the restart.
                 editor.commit()
             }
-            val nsuSharedPreferences = SharedPrefsUtil.getInstance()
-            if (nsuSharedPreferences != null) {
-                val sp = nsuSharedPreferences.sharedPreferences
+            val prefsUtil = SharedPrefsUtil.getInstance()
+            if (prefsUtil != null) {
+                val sp = prefsUtil.sharedPreferences
                 val editor = sp!!.edit()
                 editor.clear()
                 editor.commit()

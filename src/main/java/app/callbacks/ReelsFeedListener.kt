@@ -3,7 +3,6 @@ package app.callbacks
 import app.AppState
 import app.content.item.FeedCard
 import app.content.item.FeedResponse
-import app.content.item.NewsItem
 import app.model.VideoFeedsRepository
 import com.calvetec.newsfeedsdk.activity.ReelsActivity
 import java.util.Locale
@@ -17,7 +16,7 @@ class ReelsFeedListener(private val activity: ReelsActivity) : VideoFeedsReposit
         val cards = arrayListOf<FeedCard>()
         for (card in getFeedsResponse.cards){
             // Reels keep only non-YouTube items whose first media is not a jpg image
-            if ((card.items[0] as NewsItem).platform != "youtube" && (card.items[0] as NewsItem).content?.mediaList?.getOrNull(0)?.endsWith("jpg") == false) {
+            if (card.items[0].platform != "youtube" && card.items[0].content?.mediaList?.getOrNull(0)?.endsWith("jpg") == false) {
                 card.cardType = AppState.MediaType.MEDIA_VIDEO_BIG.toString().lowercase(Locale.getDefault())
                 cards.add(card)
             }

@@ -17,11 +17,9 @@ class DynamicLinkShareListener(
     private val context: Context,
     private val postActivity: Activity,
     private val whatsAppShare: Boolean
-) : OnSuccessListener<Any> {
+) : OnSuccessListener<ShortDynamicLink> {
     
-    override fun onSuccess(shortDynamicLink: Any?) {
-        // Throws ClassCastException if the result is not a ShortDynamicLink.
-        val dynamicLink = shortDynamicLink as ShortDynamicLink
+    override fun onSuccess(dynamicLink: ShortDynamicLink) {
         // The shared text is the short link, then the suffix, base URL, second suffix and package
         // name, with the single spaces shown here between them.
         val suffix = context.getString(R.string.dynamic_link_url_suffix) + " " + AdConfig.shareUrl + ' ' +

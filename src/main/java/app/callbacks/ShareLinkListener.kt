@@ -14,9 +14,9 @@ import live.cricket.scores.app.R
 class ShareLinkListener(private val prefix: Ref.ObjectRef<String>,
                         private val context: Context,
                         private val activity: NewsFeedPageActivity,
-                        private val shareToWhatsapp: Boolean) : OnSuccessListener<Any> {
-    override fun onSuccess(shortDynamicLink: Any) {
-        val shortLink = "${prefix.element}${(shortDynamicLink as ShortDynamicLink).shortLink}${context.getString(R.string.dynamic_link_url_suffix)} ${AdConfig.shareUrl} ${context.getString(R.string.dynamic_link_url_suffix2)}${activity.packageName}"
+                        private val shareToWhatsapp: Boolean) : OnSuccessListener<ShortDynamicLink> {
+    override fun onSuccess(shortDynamicLink: ShortDynamicLink) {
+        val shortLink = "${prefix.element}${shortDynamicLink.shortLink}${context.getString(R.string.dynamic_link_url_suffix)} ${AdConfig.shareUrl} ${context.getString(R.string.dynamic_link_url_suffix2)}${activity.packageName}"
         if (shareToWhatsapp) {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND

@@ -12,9 +12,9 @@ import live.cricket.scores.app.R
 
 class ShareScoreCardListener(private val context: Context,
                              private val activity: Activity,
-                             private val shareToWhatsapp: Boolean) : OnSuccessListener<Any> {
-    override fun onSuccess(shortDynamicLink: Any) {
-        val shortLink = "${(shortDynamicLink as ShortDynamicLink).shortLink}  ${context.getString(R.string.dynamic_link_url_suffix)} ${AdConfig.shareUrl!!} ${context.getString(R.string.dynamic_link_url_suffix2)}${activity.packageName}"
+                             private val shareToWhatsapp: Boolean) : OnSuccessListener<ShortDynamicLink> {
+    override fun onSuccess(shortDynamicLink: ShortDynamicLink) {
+        val shortLink = "${shortDynamicLink.shortLink}  ${context.getString(R.string.dynamic_link_url_suffix)} ${AdConfig.shareUrl!!} ${context.getString(R.string.dynamic_link_url_suffix2)}${activity.packageName}"
         if (shareToWhatsapp) {
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND

@@ -24,9 +24,9 @@ class DynamicLinkShareListener(
         // name, with the single spaces shown here between them.
         val suffix = context.getString(R.string.dynamic_link_url_suffix) + " " + AdConfig.shareUrl + ' ' +
                 context.getString(R.string.dynamic_link_url_suffix2) + postActivity.packageName
-        val i = Intent("android.intent.action.SEND")
+        val i = Intent(Intent.ACTION_SEND)
         i.type = "text/plain"
-        i.putExtra("android.intent.extra.TEXT", dynamicLink.shortLink.toString() + suffix)
+        i.putExtra(Intent.EXTRA_TEXT, dynamicLink.shortLink.toString() + suffix)
         // The WhatsApp share targets that package directly and catches only a missing install;
         // otherwise a chooser is shown.
         if (whatsAppShare) {

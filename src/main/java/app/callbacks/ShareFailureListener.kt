@@ -24,13 +24,13 @@ class ShareFailureListener(
     override fun onFailure(e: Exception) {
         try {
             if (whatsAppShare) {
-                val sendIntent = Intent("android.intent.action.SEND")
+                val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/plain"
                 sendIntent.setPackage("com.whatsapp")
                 // trimIndent drops the blank first and last lines and the indent, leaving the URL
                 // followed by two line breaks before the message.
                 sendIntent.putExtra(
-                    "android.intent.extra.TEXT",
+                    Intent.EXTRA_TEXT,
                     """
                                         $postUrl
 
@@ -48,10 +48,10 @@ class ShareFailureListener(
                         .show()
                 }
             } else {
-                val sendIntent = Intent("android.intent.action.SEND")
+                val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/plain"
                 sendIntent.putExtra(
-                    "android.intent.extra.TEXT",
+                    Intent.EXTRA_TEXT,
                     """
                                         $postUrl
 

@@ -6,7 +6,7 @@ import com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity
 import kotlin.jvm.internal.Ref
 
 class CryptoPageChangeListener(
-    private val fragmentRef: Ref.ObjectRef<TabsAdapter?>,
+    private val tabsRef: Ref.ObjectRef<TabsAdapter?>,
     private val cryptoActivity: CryptoCoinDetailsActivity
 ) : ViewPager2.OnPageChangeCallback() {
     
@@ -14,6 +14,6 @@ class CryptoPageChangeListener(
         super.onPageSelected(position)
         // The ref is read on every selection, so an adapter set after registration is still
         // reached; a null ref skips the call.
-        fragmentRef.element?.setSelectedPosition(position)
+        tabsRef.element?.setSelectedPosition(position)
     }
 }

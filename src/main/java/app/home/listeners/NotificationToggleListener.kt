@@ -16,8 +16,8 @@ object NotificationToggleListener: CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
         AppState.showNotification = isChecked
         CommentErrorLog().updateCricketNotification(isChecked)
-        for (viewModel in SharedPrefsUtil.mcontext.values) {
-            viewModel.onEmpty()
+        for (listener in SharedPrefsUtil.mcontext.values) {
+            listener.onEmpty()
         }
     }
 }

@@ -2,9 +2,8 @@ package app.listener
 
 interface OnShareListener {
     /**
-     * onShareCompleted repeats shareType and isNative, so implementers need no state from
-     * onShareSelected.
+     * onShareCompleted repeats the post id, so implementers need no state from onShareSelected.
      */
-    fun onShareSelected(shareType: String, isNative: Boolean)
-    fun onShareCompleted(shareType: String, adjId: String, processId: String, isNative: Boolean, tabId: String)
+    fun onShareSelected(postId: String, isNative: Boolean)
+    fun onShareCompleted(postId: String, caption: String, imageUrl: String, viaChooser: Boolean, url: String)
 }

@@ -138,20 +138,20 @@ class PostNativeDetailActivity : AppCompatActivity(), OnShareListener, PostDetai
     }
 
     /** A related post's row was tapped: open it on its own screen. */
-    override fun onShareSelected(shareType: String, isNative: Boolean) {
+    override fun onShareSelected(postId: String, isNative: Boolean) {
         if (isNative) {
-            startActivity(Intent(this, PostNativeDetailActivity::class.java).putExtra("post_id", shareType))
+            startActivity(Intent(this, PostNativeDetailActivity::class.java).putExtra("post_id", postId))
         } else {
-            FeedPostHelper.openPost(this, "related_posts", 0, shareType, null)
+            FeedPostHelper.openPost(this, "related_posts", 0, postId, null)
         }
     }
 
     /**
-     * A related post's share button (isNative true: the chooser) or WhatsApp button (false) was
+     * A related post's share button (viaChooser true) or WhatsApp button (false) was
      * tapped: share that post.
      */
-    override fun onShareCompleted(shareType: String, adjId: String, processId: String, isNative: Boolean, tabId: String) {
-        sharePost(shareType, !isNative)
+    override fun onShareCompleted(postId: String, caption: String, imageUrl: String, viaChooser: Boolean, url: String) {
+        sharePost(postId, !viaChooser)
     }
 
     /** A loaded interstitial shows once on leaving; its dismissal asks for the next. */

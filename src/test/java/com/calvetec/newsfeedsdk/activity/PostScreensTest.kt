@@ -151,9 +151,9 @@ class PostScreensTest {
             NewsFeedPost("post1", publishedOn = "2024-06-01 18:30:00", content = NewsFeedPost.Content("Hawks", media_list = listOf("${StandInServer.baseUrl}media/post1"))),
             NewsFeedPost("post2", content = NewsFeedPost.Content("Falcons"))
         ), object : OnShareListener {
-            override fun onShareSelected(shareType: String, isNative: Boolean) {}
-            override fun onShareCompleted(shareType: String, adjId: String, processId: String, isNative: Boolean, tabId: String) {
-                shared.add(shareType)
+            override fun onShareSelected(postId: String, isNative: Boolean) {}
+            override fun onShareCompleted(postId: String, caption: String, imageUrl: String, viaChooser: Boolean, url: String) {
+                shared.add(postId)
             }
         })
         val row = adapter.onCreateViewHolder(FrameLayout(context), 0)

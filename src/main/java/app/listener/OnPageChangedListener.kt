@@ -1,9 +1,9 @@
 package app.listener
 
 /**
- * pageId is a Long passed alongside position, and the interface is lambda-compatible.
+ * duration, the ended video's length, comes with its position; the interface is lambda-compatible.
  */
 fun interface OnPageChangedListener {
 
-    fun onPageChanged(position: Int, pageId: Long)
+    fun onPageChanged(position: Int, duration: Long)
 }

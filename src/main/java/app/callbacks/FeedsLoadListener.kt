@@ -17,7 +17,7 @@ class FeedsLoadListener(private val activity: FeedsActivity) : TagPostsApi.TagPo
         activity.binding?.emptyLayout?.visibility = View.GONE
         activity.layoutManager = LinearLayoutManager(activity)
         activity.adapter = CardAdapter2(
-            getFeedsResponse.cards as ArrayList<FeedCard>,null,activity.feedKey,null, activity.region
+            getFeedsResponse.cards,null,activity.feedKey,null, activity.region
         )
         activity.binding?.recyclerView?.run {
             layoutManager = activity.layoutManager

@@ -12,7 +12,7 @@ class FeedsResponseListener(private val activity: FeedsActivity) : VideoFeedsRep
         activity.lastUrl = url
         activity.page ++
         val listItems: ArrayList<FeedCard> = arrayListOf<FeedCard>()
-        listItems.addAll(getFeedsResponse.cards as ArrayList<FeedCard>)
+        listItems.addAll(getFeedsResponse.cards)
         activity.adapter?.updateFeeds(listItems,activity.feedKey,activity.page - 1,activity.lastUrl,activity.lastTime)
     }
 

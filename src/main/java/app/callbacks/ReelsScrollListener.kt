@@ -12,7 +12,7 @@ class ReelsScrollListener(private val activity: ReelsActivity, manager: LinearLa
 
     override fun onShow() {}
 
-    override fun onLoadMore(i: Int) {
+    override fun onLoadMore(page: Int) {
         // Append more items to the list
         val api = VideoFeedsRepository()
         val keyword = if (AppState.keyword != "") AppState.keyword else null

@@ -14,7 +14,7 @@ class ScoreCardShareClickListener(
      */
     override fun onClick(v: View) {
         // Disable the share button
-        scoreCardActivity.binding!!.shareButton.isEnabled = false
+        scoreCardActivity.binding.shareButton.isEnabled = false
         
         // Share match link
         scoreCardActivity.shareMatchLink(
@@ -29,7 +29,7 @@ class ScoreCardShareClickListener(
         
         // Run the follow-up after 1 second
         Handler(Looper.getMainLooper()).postDelayed(
-            EnableButtonRunnable2(scoreCardActivity),
+            EnableScoreCardShareRunnable(scoreCardActivity),
             1000
         )
     }

@@ -4,13 +4,13 @@ import android.view.View
 import app.content.post.NewsFeedPost
 import com.calvetec.newsfeedsdk.activity.NewsFeedPageActivity
 
-class NewsFeedItemClickListener2(
+class NewsFeedImageClickListener(
     private val activity: NewsFeedPageActivity,
     private val post: NewsFeedPost,
-    private val autoPlay: Boolean
+    private val inPlace: Boolean
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.openPost(post.post_id, autoPlay, post.isNative)
+        activity.openPost(post.post_id, inPlace, post.isNative)
     }
 }

@@ -1,9 +1,0 @@
-package app.callbacks
-
-import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
-
-class EnableButtonRunnable2(private val activity: DetailsScoreCardActivity) : Runnable {
-    override fun run() {
-        activity.binding!!.actionButton.isEnabled = true
-    }
-}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.view.SharedPrefsUtil
 import app.content.item.FeedCard
 import app.databinding.FragmentCryptoAlertListBinding
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.listener.OnCompleteListener2
 import app.model.CryptoAlertApi
 import live.cricket.scores.app.R
@@ -20,7 +20,7 @@ import live.cricket.scores.app.R
  * SharedPrefsUtil calls onComplete through OnCompleteListener2 to reload the alerts.
  */
 class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
-    var adapter: CardAdapter2? = null
+    var adapter: FeedCardAdapter? = null
     var delayLoad = false
     var showBackButton = true
     lateinit var binding: FragmentCryptoAlertListBinding
@@ -61,7 +61,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
                     binding.cryptoPriceAlert.visibility = View.VISIBLE
                     // The first load that returns cards creates the adapter; later ones update it.
                     if (adapter == null) {
-                        adapter = CardAdapter2(cryptoResponse.cards as ArrayList<FeedCard>, null, "crypto_alert")
+                        adapter = FeedCardAdapter(cryptoResponse.cards as ArrayList<FeedCard>, null, "crypto_alert")
                         binding.rvPosts.adapter = adapter
                         binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
                     } else {
@@ -101,7 +101,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
                         binding.cryptoPriceAlert.visibility = View.VISIBLE
                         // The adapter is created only here, on the first load that returns cards.
                         // Later reloads reuse it.
-                        adapter = CardAdapter2(
+                        adapter = FeedCardAdapter(
                             cryptoResponse.cards as ArrayList<FeedCard>,
                             null,
                             "crypto_alert"

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.content.item.FeedCard
 import app.data.CricketSchedule
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.CricketScheduleRepository
 import live.cricket.scores.app.R
 
@@ -44,6 +44,6 @@ open class MatchListFragment(private val matchesMode: String) : Fragment() {
         root.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
         root.findViewById<View>(R.id.noMatches).visibility = if (schedule.cards.isEmpty()) View.VISIBLE else View.GONE
         root.findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            CardAdapter2(cards = ArrayList<FeedCard>(schedule.cards), null, mediaType = matchesMode, null, null)
+            FeedCardAdapter(cards = ArrayList<FeedCard>(schedule.cards), null, mediaType = matchesMode, null, null)
     }
 }

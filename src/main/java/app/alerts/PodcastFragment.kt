@@ -17,7 +17,7 @@ import app.ads.view.EndlessScrollListener
 import app.ads.view.PodcastMediaCard
 import app.ads.view.RequestRegistry
 import app.content.item.FeedCard
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.listener.OnFeedItemEventListener
 import app.model.PodcastApi
 import app.model.PodcastListener
@@ -33,7 +33,7 @@ import live.cricket.scores.app.R
  */
 class PodcastFragment : Fragment() {
 
-    var cardAdapter: CardAdapter2? = null
+    var cardAdapter: FeedCardAdapter? = null
     /** The podcasts loaded so far (without the ad cards). */
     val feedCards = ArrayList<FeedCard>()
     var currentUrl = ""
@@ -59,7 +59,7 @@ class PodcastFragment : Fragment() {
         playingPublisher = view.findViewById(R.id.playingPublisher)
         playPauseButton = view.findViewById<ImageView>(R.id.playPauseButton).apply { setOnClickListener { togglePlayback() } }
 
-        val adapter = CardAdapter2(ArrayList(), null, "podcasts")
+        val adapter = FeedCardAdapter(ArrayList(), null, "podcasts")
         adapter.eventListener = object : OnFeedItemEventListener by adapter {
             override fun onFeedItemMore(v: View, position: Int, card: FeedCard) = play(card)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppState
 import app.content.item.FeedCard
 import app.content.item.FeedResponse
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.TagPostsApi
 import com.calvetec.newsfeedsdk.activity.FeedsActivity
 
@@ -16,7 +16,7 @@ class FeedsLoadListener(private val activity: FeedsActivity) : TagPostsApi.TagPo
         activity.lastUrl = url
         activity.binding?.emptyLayout?.visibility = View.GONE
         activity.layoutManager = LinearLayoutManager(activity)
-        activity.adapter = CardAdapter2(
+        activity.adapter = FeedCardAdapter(
             getFeedsResponse.cards as ArrayList<FeedCard>,null,activity.feedKey,null, activity.region
         )
         activity.binding?.recyclerView?.run {

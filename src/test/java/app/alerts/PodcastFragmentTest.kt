@@ -9,7 +9,7 @@ import app.ads.view.AudioFocusListener
 import app.ads.view.RequestRegistry
 import app.content.item.FeedCard
 import app.content.item.NewsItem
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.PodcastResponse
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -61,7 +61,7 @@ class PodcastFragmentTest {
     fun adCardsGoAtEvenOffsetsOfThePodcasts() {
         AdConfig.adsEnabled = true
         val podcasts = PodcastFragment()
-        val adapter = CardAdapter2(ArrayList(), null, "podcasts")
+        val adapter = FeedCardAdapter(ArrayList(), null, "podcasts")
         podcasts.cardAdapter = adapter
         val page = MutableList(10) { FeedCard(arrayListOf(NewsItem(postId = "pod$it")), "podcast") }
         PodcastResponseListener(podcasts).onSuccess(PodcastResponse(page, arrayListOf(3)), "u", 1L)

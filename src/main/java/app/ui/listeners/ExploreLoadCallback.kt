@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppState
 import app.data.explore.ExploreData
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.ExploreApi
 import com.calvetec.newsfeedsdk.customview.ExploreFeed
 
@@ -26,7 +26,7 @@ class ExploreLoadCallback(private val exploreFeed: ExploreFeed) : ExploreApi.Exp
         // The feed gets its own list, so adding cards here leaves the cached list unchanged.
         exploreFeed.cards = ArrayList()
         exploreFeed.cards.addAll(exploreResponseModel.cards)
-        exploreFeed.exploreAdapter = CardAdapter2(
+        exploreFeed.exploreAdapter = FeedCardAdapter(
             exploreFeed.cards,
             null,
             "explore",

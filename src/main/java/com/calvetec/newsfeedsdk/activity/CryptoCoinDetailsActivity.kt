@@ -14,7 +14,7 @@ import app.callbacks.CryptoPageChangeListener
 import app.content.item.FeedCard
 import app.content.item.NewsItem
 import app.databinding.ActivityCryptoCoinDetailsBinding
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.feed.ui.CoinAdapter
 import app.feed.ui.TabsAdapter
 import app.listener.OnCompleteListener2
@@ -134,7 +134,7 @@ class CryptoCoinDetailsActivity : AppCompatActivity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val page = if (viewType == 0) chart.also { (it.parent as? ViewGroup)?.removeView(it) } else RecyclerView(parent.context).apply {
                 layoutManager = LinearLayoutManager(parent.context)
-                adapter = CardAdapter2(news, null, "feed")
+                adapter = FeedCardAdapter(news, null, "feed")
             }
             page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return object : RecyclerView.ViewHolder(page) {}

@@ -10,7 +10,7 @@ import app.ads.view.EndlessScrollListener
 import app.callbacks.FeedsLoadListener
 import app.callbacks.FeedsResponseListener
 import app.content.item.FeedResponse
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.PublisherPostsApi
 import app.model.TagPostsApi
 import app.model.VideoFeedsRepository
@@ -24,7 +24,7 @@ class FeedsActivity : AppCompatActivity() {
 
     var binding: ActivityFeedsBinding? = null
     var layoutManager: LinearLayoutManager? = null
-    var adapter: CardAdapter2? = null
+    var adapter: FeedCardAdapter? = null
 
     /** The key of this feed's cards (AppState.feedCache) and of its card list. */
     var feedKey = ""

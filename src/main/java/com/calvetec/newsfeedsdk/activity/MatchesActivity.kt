@@ -22,7 +22,7 @@ import app.data.CricketSchedule
 import app.content.item.FeedCard
 import app.content.item.FeedCard.Companion.setFontFamily
 import app.databinding.ActivityMatchesBinding
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.listener.OnCompleteListener2
 import app.model.CricketScheduleRepository
 import com.google.firebase.dynamiclinks.ktx.androidParameters
@@ -39,7 +39,7 @@ import live.cricket.scores.app.R
  */
 class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
     private var binding: ActivityMatchesBinding? = null
-    private var adapter: CardAdapter2? = null
+    private var adapter: FeedCardAdapter? = null
     override fun onDestroy() {
         super.onDestroy()
         // Cleared again in onCreate, so the flag stays true only from destroy until the next
@@ -92,7 +92,7 @@ class MatchesActivity : AppCompatActivity(), OnCompleteListener2 {
             // require the "matchesMode" extra to be present.
             AppState.cardsMap.put(intent.getStringExtra("matchesMode")!!, arrayListOf())
         }
-        adapter = CardAdapter2(
+        adapter = FeedCardAdapter(
             cards =  AppState.cardsMap.get(intent.getStringExtra("matchesMode"))!!,
             null,
             mediaType = "${intent.getStringExtra("matchesMode")}",

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import sdk.ads.core.AdManager
 import feed.sdk.core.Constants
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.ExploreApi
 import app.model.InterestApi
 import app.model.UserApi
@@ -103,7 +103,7 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
         setupWhenReady()
     }
 
-    var exploreAdapter: CardAdapter2? = null
+    var exploreAdapter: FeedCardAdapter? = null
     private var userResponse: UserDetailsResponse? = null
     private var interestResponse: InterestResponse? = null
     private var interestIds: String? = ""

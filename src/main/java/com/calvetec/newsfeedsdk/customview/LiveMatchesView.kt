@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import feed.sdk.core.Constants
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.model.CricketScheduleRepository
 import app.ui.listeners.CheckedListener
 import app.ui.listeners.MatchesCallback
@@ -37,7 +37,7 @@ class LiveMatchesView : LinearLayout, OnCompleteListener2 {
     }
 
 
-    var liveMatchesAdapter: CardAdapter2? = null
+    var liveMatchesAdapter: FeedCardAdapter? = null
     var binding: LiveMatchesBinding? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -93,7 +93,7 @@ class LiveMatchesView : LinearLayout, OnCompleteListener2 {
                                         // Runs after binding is assigned, so the title and "view
                                         // all" lookups through binding are not null.
                                         setFonts(root)
-                                        liveMatchesAdapter = CardAdapter2(
+                                        liveMatchesAdapter = FeedCardAdapter(
                                             cards = Constants.cardsMap["live_matches"] ?: arrayListOf(),
                                             null,
                                             mediaType = "live_matches",

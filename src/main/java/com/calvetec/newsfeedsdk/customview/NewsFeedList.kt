@@ -15,7 +15,7 @@ import app.ads.view.EndlessScrollListener
 import app.ads.view.ImpressionScheduler
 import app.content.item.FeedCard
 import app.content.item.FeedResponse
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.listener.OnCompleteListener2
 import app.model.VideoFeedsRepository
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -50,7 +50,7 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
     val recyclerView: RecyclerView
     val swipeRefresh: SwipeRefreshLayout
     val progressBar: ProgressBar
-    val adapter: CardAdapter2
+    val adapter: FeedCardAdapter
 
     /** The last page shown (from 0), and whether a page is on its way or none is left. */
     var page = 0
@@ -68,7 +68,7 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
         recyclerView = findViewById(R.id.rvFeed)
         swipeRefresh = findViewById(R.id.swipeRefresh)
         progressBar = findViewById(R.id.pbFeed)
-        adapter = CardAdapter2(ArrayList(), null, "feed")
+        adapter = FeedCardAdapter(ArrayList(), null, "feed")
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         swipeRefresh.setOnRefreshListener {

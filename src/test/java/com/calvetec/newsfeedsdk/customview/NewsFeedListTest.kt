@@ -19,7 +19,7 @@ import app.data.Category
 import app.databinding.ItemPostVideoBinding
 import app.databinding.NewsItemBindingImpl
 import app.databinding.YoutubeNewsBinding
-import app.feed.ui.CardAdapter2
+import app.feed.ui.FeedCardAdapter
 import app.home.listeners.FeedFragment
 import app.news.feed.main.util.config.AppPrefs as FeatureConfig
 import com.google.firebase.FirebaseApp
@@ -125,7 +125,7 @@ class NewsFeedListTest {
             Triple("explore", "media_image") { (it as NewsItemBindingImpl).mediaImage },
             Triple("video", "media_video_big") { (it as ItemPostVideoBinding).playerView })
         for ((list, type, media) in lists) {
-            val adapter = CardAdapter2(listOf(FeedCard(arrayListOf(post), type)), null, list)
+            val adapter = FeedCardAdapter(listOf(FeedCard(arrayListOf(post), type)), null, list)
             val row = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
             adapter.bindViewHolder(row, 0)
             assertEquals(list, View.GONE, media(row.binding).visibility)
@@ -205,7 +205,7 @@ class NewsFeedListTest {
         val feed = home.fragments[2].view as VideoFeed
         awaitMain { feed.adapter.itemCount > 0 && feed.adapter.autoPlay }
         assertTrue(feed.adapter.cards.all { it.cardType == "media_video_big" })
-        val video = (feed.recyclerView.findViewHolderForAdapterPosition(0) as CardAdapter2.CardViewHolder).binding as ItemPostVideoBinding
+        val video = (feed.recyclerView.findViewHolderForAdapterPosition(0) as FeedCardAdapter.CardViewHolder).binding as ItemPostVideoBinding
         val player = video.playerView.player!!
         assertEquals(feed.adapter.cards[0].items[0].content!!.mediaList!![0], player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)

@@ -49,7 +49,7 @@ import java.time.Duration
 
 /** What a user does on the feed's cards, through the home feed's list, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CardAdapter2Test {
+class FeedCardAdapterTest {
     /** The feed's screen; with storeApp false, as on a device without a store app, market links open nothing. */
     class FeedScreen : AppCompatActivity() {
         var storeApp = true
@@ -95,7 +95,7 @@ class CardAdapter2Test {
         return list.recyclerView.findViewHolderForAdapterPosition(index)!!
     }
 
-    private fun binding(type: String) = (row(type) as CardAdapter2.CardViewHolder).binding!!
+    private fun binding(type: String) = (row(type) as FeedCardAdapter.CardViewHolder).binding!!
 
     private fun firstPost(): NewsItem = list.adapter.cards.first { it.cardType == "media_image" }.items[0]
 
@@ -246,7 +246,7 @@ class CardAdapter2Test {
             arrayListOf(NewsItem(postId = "m1", key_id = "live_matches"), NewsItem(postId = "m3", key_id = "upcoming_matches")),
             "cricket_matches"
         )
-        val adapter = CardAdapter2(arrayListOf(matches), null, "live_matches", null, null)
+        val adapter = FeedCardAdapter(arrayListOf(matches), null, "live_matches", null, null)
         assertEquals(2, adapter.itemCount)
         assertEquals(R.layout.item_live_match, adapter.getItemViewType(0))
         assertEquals(R.layout.item_upcoming_match, adapter.getItemViewType(1))

@@ -104,13 +104,13 @@ import sdk.ads.core.AdManager
  * the adapter does them itself (open, react, comment, follow, share, report, hide). region is the
  * country of the lists the adapter loads itself (explore tabs).
  */
-class CardAdapter2(
+class FeedCardAdapter(
     cards: List<FeedCard>,
     var eventListener: OnFeedItemEventListener?,
     var mediaType: String,
     var impressionListener: OnImpressionListener? = null,
     var region: String? = null
-) : RecyclerView.Adapter<CardAdapter2.CardViewHolder>(), OnFeedItemEventListener, ScreenController {
+) : RecyclerView.Adapter<FeedCardAdapter.CardViewHolder>(), OnFeedItemEventListener, ScreenController {
 
     /** The shown cards; match and alert cards are split into one card per item. */
     val cards = ArrayList<FeedCard>()

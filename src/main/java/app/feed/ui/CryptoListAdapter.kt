@@ -24,6 +24,6 @@ class CryptoListAdapter(var coins: List<NewsItem>) : RecyclerView.Adapter<Crypto
         holder.binding.setItem(coins[position])
         holder.binding.setPosition(position)
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener(CoinClickListener2(holder, this, position))
+        holder.itemView.setOnClickListener(CryptoListClickListener(holder, this, position))
     }
 }

@@ -8,7 +8,7 @@ import com.calvetec.newsfeedsdk.activity.CryptoCoinDetailsActivity
  * position is captured at bind time; if coins changes without a rebind, the click can open another
  * coin or go out of range.
  */
-class CoinClickListener2(
+class CryptoListClickListener(
     val holder: CryptoListAdapter.CoinViewHolder,
     val adapter: CryptoListAdapter,
     val position: Int

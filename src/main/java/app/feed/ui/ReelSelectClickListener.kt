@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class ReelSelectClickListener(
-    private val adapter: InterestAdapter2,
-    private val holder: InterestAdapter2.InterestViewHolder
+    private val adapter: InterestTileAdapter,
+    private val holder: InterestTileAdapter.InterestViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.GridLayoutManager
 import app.AdConfig
 import app.AppState
-import app.feed.ui.InterestAdapter2
+import app.feed.ui.InterestTileAdapter
 import newsfeed.sdk.core.databinding.ActivityFeedInterestsBinding
 import newsfeed.sdk.core.listeners.InterestsBackListener
 import newsfeed.sdk.core.listeners.InterestsProceedListener
@@ -40,7 +40,7 @@ open class FeedInterestsActivity : AppCompatActivity() {
                 interestsMap[item.keyId]?.userSelected = true
             }
         }
-        val feedInterestAdapter = InterestAdapter2(ArrayList(interestsMap.values))
+        val feedInterestAdapter = InterestTileAdapter(ArrayList(interestsMap.values))
         binding.rvInterests.layoutManager = GridLayoutManager(this, 2)
         binding.rvInterests.adapter = feedInterestAdapter
         // With no item animator, selection changes redraw tiles without change animations.

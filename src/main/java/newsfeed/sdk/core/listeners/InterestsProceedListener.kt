@@ -9,7 +9,7 @@ import app.AdConfig
 import app.callbacks.InterestsSaveCallback
 import app.feed.news.core.data.local.prefs.AppPrefs
 import app.feed.news.core.utils.settings.AppSettings
-import app.feed.ui.InterestAdapter2
+import app.feed.ui.InterestTileAdapter
 import app.model.PersonalizationUpdater
 import live.cricket.scores.app.R
 
@@ -18,7 +18,7 @@ import live.cricket.scores.app.R
  * the servers (update-user), whose answer InterestsSaveCallback takes. At least one is required.
  */
 class InterestsProceedListener(
-    private val adapter: InterestAdapter2,
+    private val adapter: InterestTileAdapter,
     private val activity: Activity,
     private val btnProceed: AppCompatButton,
     private val pbLoader: ProgressBar

@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Binds each interest to a tile tinted from a fixed color cycle, with a selection overlay and icon
  * shown when the interest is user-selected.
  */
-class InterestAdapter2(var interests: ArrayList<Interest>) :
+class InterestTileAdapter(var interests: ArrayList<Interest>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var interestColors: ArrayList<Int> = arrayListOf(
         R.color.interest_color_one,

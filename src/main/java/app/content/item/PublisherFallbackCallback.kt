@@ -7,17 +7,17 @@ import com.squareup.picasso.Callback
 
 class PublisherFallbackCallback(
     var view: CircleImageView,
-    var temp: AppCompatTextView,
-    var tempStr: String
+    var initialView: AppCompatTextView,
+    var name: String
 ) : Callback {
 
     override fun onSuccess() {}
     override fun onError(e: Exception?) {
         view.visibility = View.GONE
-        temp.visibility = View.VISIBLE
-        // An empty tempStr makes substring throw; otherwise only the first letter is shown,
+        initialView.visibility = View.VISIBLE
+        // An empty name makes substring throw; otherwise only the first letter is shown,
         // uppercased.
-        temp.text = tempStr.substring(0, 1)
+        initialView.text = name.substring(0, 1)
             .uppercase()
     }
 }

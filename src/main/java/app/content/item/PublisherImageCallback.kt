@@ -8,21 +8,21 @@ import app.listener.ImageLoadCallback
 import com.squareup.picasso.Picasso
 
 class PublisherImageCallback
-    (var view: CircleImageView, var temp: AppCompatTextView, var tempStr: String, var tempStr2: String) :
+    (var view: CircleImageView, var initialView: AppCompatTextView, var url: String, var name: String) :
 
     ImageLoadCallback {
 
-    // Makes a second load attempt with tempStr as the source; if that also fails, tempStr2's
+    // Makes a second load attempt with url as the source; if that also fails, name's
     // initial is shown.
     override fun onFailure() {
-        val request = Picasso.get().load(tempStr)
+        val request = Picasso.get().load(url)
         request.noFade()
         request.into(
             view,
             PublisherFallbackCallback(
                 view,
-                temp,
-                tempStr2
+                initialView,
+                name
             )
         )
     }
@@ -31,7 +31,7 @@ class PublisherImageCallback
         try {
             // Undoes any earlier fallback by showing the image view and hiding the initial.
             view.visibility = View.VISIBLE
-            temp.visibility = View.GONE
+            initialView.visibility = View.GONE
             view.setImageDrawable(drawable)
         } catch (e: Exception) {
             e.printStackTrace()

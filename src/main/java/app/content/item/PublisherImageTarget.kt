@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 import de.hdodenhof.circleimageview.CircleImageView
 
 class PublisherImageTarget
-    (var view: CircleImageView, var temp: AppCompatTextView, var tempStr: String, var binding: CircleImageView) :
+    (var view: CircleImageView, var initialView: AppCompatTextView, var name: String, var binding: CircleImageView) :
 
     CustomTarget<Drawable>() {
     override fun onLoadStarted(placeholder: Drawable?) {
@@ -21,10 +21,10 @@ class PublisherImageTarget
     // Falls back to the publisher's initial when the logo can't be loaded
     override fun onLoadFailed(error: Drawable?) {
         view.visibility = View.GONE
-        temp.visibility = View.VISIBLE
-        // Throws StringIndexOutOfBoundsException if tempStr is empty; otherwise only its first
+        initialView.visibility = View.VISIBLE
+        // Throws StringIndexOutOfBoundsException if name is empty; otherwise only its first
         // character is shown, uppercased.
-        temp.text = tempStr.substring(0, 1).uppercase()
+        initialView.text = name.substring(0, 1).uppercase()
     }
 
     override fun onResourceReady(result: Drawable, transition: Transition<in Drawable>?) {

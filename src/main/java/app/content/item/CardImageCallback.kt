@@ -20,15 +20,15 @@ import com.squareup.picasso.Picasso
 import java.util.Locale
 
 class CardImageCallback
-    (var view: AppCompatImageView, var blurData : Boolean, var cardType: String, var data : String?) : ImageLoadCallback {
+    (var view: AppCompatImageView, var blur : Boolean, var cardType: String, var url : String?) : ImageLoadCallback {
 
-    // With no fallback source the view is hidden; otherwise data is loaded as a second attempt and
+    // With no fallback source the view is hidden; otherwise url is loaded as a second attempt and
     // CardImageFallbackCallback handles the result.
     override fun onFailure() {
-        if(data.isNullOrEmpty()){
+        if(url.isNullOrEmpty()){
             view.visibility = View.GONE
         } else {
-            val request = Picasso.get().load(data)
+            val request = Picasso.get().load(url)
             request.noFade()
             request.into(
                 view,
@@ -46,9 +46,9 @@ class CardImageCallback
             view.setImageDrawable(drawable)
             // The white backing stays unless the blurred background below replaces it.
             view.setBackgroundColor(Color.WHITE)
-            if (blurData) {
-                val cardType2 = AppState.MediaType.MEDIA_IMAGE.toString().lowercase(Locale.getDefault())
-                if (cardType == cardType2) {
+            if (blur) {
+                val imageType = AppState.MediaType.MEDIA_IMAGE.toString().lowercase(Locale.getDefault())
+                if (cardType == imageType) {
                     view.scaleType = ImageView.ScaleType.FIT_CENTER
                     val scale = view.context.resources.displayMetrics.density
                     // A null drawable makes this cast throw; the outer catch then leaves the

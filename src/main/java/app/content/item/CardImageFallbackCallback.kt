@@ -20,8 +20,8 @@ class CardImageFallbackCallback
         try {
             // Compares against the lowercased MEDIA_IMAGE name, so cardType must already be
             // lowercase to match.
-            val cardType2 = AppState.MediaType.MEDIA_IMAGE.toString().lowercase(Locale.getDefault())
-            if (cardType2 == cardType) {
+            val imageType = AppState.MediaType.MEDIA_IMAGE.toString().lowercase(Locale.getDefault())
+            if (imageType == cardType) {
                 val scale = view.context.resources.displayMetrics.density
                 // Converts 350 dp to pixels, rounding to nearest: at density 2.0 this gives 700.5,
                 // which truncates to 700.

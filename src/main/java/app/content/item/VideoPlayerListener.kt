@@ -25,8 +25,7 @@ class VideoPlayerListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // 4: playback has ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // Reports the full duration for pos, then rewinds so the item starts from the
             // beginning next time.
             itemPlayedListener.onPageChanged(
@@ -39,7 +38,6 @@ class VideoPlayerListener(
             // Pause the previously playing player when another one starts
             if (currentPlayer.element != null && currentPlayer.element !== currentItem) {
                 currentPlayer.element!!.setPlayWhenReady(false)
-                var ps: Int = currentPlayer.element!!.playbackState
                 // Updated only when a different player was already recorded. If
                 // currentPlayer.element starts null, it stays null here.
                 currentPlayer.element = currentItem

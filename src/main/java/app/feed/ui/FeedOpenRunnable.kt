@@ -2,7 +2,6 @@ package app.feed.ui
 
 import android.view.View
 import app.ads.view.FeedPostHelper
-import app.content.item.NewsItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
@@ -20,7 +19,7 @@ class FeedOpenRunnable(
             (view as StyledPlayerView).context,
             "Feeds",
             0,
-            (screenController.feedItems[position].items[0] as NewsItem).postId,
+            screenController.feedItems[position].items[0].postId,
             PlayerViewCallback(view)
         )
     }

@@ -28,7 +28,7 @@ class LocationSuccessListener(
                 SharedPrefsUtil.locationRequested = true
                 val mLocationRequest = LocationRequest()
                 mLocationRequest.setWaitForAccurateLocation(true)
-                mLocationRequest.setPriority(100)
+                mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 val requests = ArrayList<LocationRequest>()
                 requests.add(mLocationRequest)
                 // Check the location settings and let the user resolve them if needed

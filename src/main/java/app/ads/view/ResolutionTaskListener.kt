@@ -6,6 +6,7 @@ import android.content.IntentSender
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.util.Objects
@@ -16,14 +17,13 @@ class ResolutionTaskListener(
     override fun onComplete(task: Task<LocationSettingsResponse?>) {
         // Throws ApiException when the settings check did not pass; success needs no action here.
         try {
-            val response =
-                task.getResult(ApiException::class.java)
+            task.getResult(ApiException::class.java)
             // All location settings are satisfied.
         } catch (exception: ApiException) {
             // Only code 6 is handled; any other code is dropped without a log.
             when (exception.status.statusCode) {
                 // The user can resolve the settings problem
-                6 -> try {
+                LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {
                     // Cast to a resolvable exception.
                     val resolvable = exception as ResolvableApiException
                     // Show the resolution dialog; the result arrives in onActivityResult().

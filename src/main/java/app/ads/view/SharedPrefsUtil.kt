@@ -95,7 +95,7 @@ class SharedPrefsUtil private constructor(context: Context) {
         val listeners get() = viewMap
 
         var liveMatchesView: OnCompleteListener2? = null
-        val mcontext = HashMap<String, OnEmptyListener>()
+        val notificationListeners = HashMap<String, OnEmptyListener>()
         var retryListener: OnRetryListener? = null
         var postActionListener: PostActionListener? = null
         var triggerListener: OnTriggerListener? = null

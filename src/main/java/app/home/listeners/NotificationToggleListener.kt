@@ -11,12 +11,12 @@ import app.ads.view.SharedPrefsUtil
 object NotificationToggleListener: CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Calls onEmpty on every entry in mcontext after saving the new setting.
+     * Calls onEmpty on every entry in notificationListeners after saving the new setting.
      */
     override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
         AppState.showNotification = isChecked
         CommentErrorLog().updateCricketNotification(isChecked)
-        for (viewModel in SharedPrefsUtil.mcontext.values) {
+        for (viewModel in SharedPrefsUtil.notificationListeners.values) {
             viewModel.onEmpty()
         }
     }

@@ -161,7 +161,7 @@ class HomeActivityTest {
     @Test
     fun notificationsSwitchTellsTheListeners() {
         var told = 0
-        SharedPrefsUtil.mcontext["test"] = object : OnEmptyListener {
+        SharedPrefsUtil.notificationListeners["test"] = object : OnEmptyListener {
             override fun onEmpty() {
                 told++
             }
@@ -170,7 +170,7 @@ class HomeActivityTest {
         home.getBinding().notificationSwitch.performClick()
         assertFalse(AppState.showNotification)
         assertEquals(1, told)
-        SharedPrefsUtil.mcontext.remove("test")
+        SharedPrefsUtil.notificationListeners.remove("test")
         AppState.showNotification = true
     }
 

@@ -118,7 +118,7 @@ class PodcastFragment : Fragment() {
         playingTitle?.text = nowPlaying!!.title
         playingPublisher?.text = nowPlaying!!.publisherName
         playerBar?.visibility = View.VISIBLE
-        RequestRegistry.requests[nowPlaying!!.postId] = RequestRegistry.Request(RequestRegistry.state) { pause() }
+        RequestRegistry.requests[nowPlaying!!.postId] = RequestRegistry.Request(RequestRegistry.PAUSED) { pause() }
         resume()
     }
 
@@ -138,7 +138,7 @@ class PodcastFragment : Fragment() {
     }
 
     private fun pause() {
-        nowPlaying?.let { RequestRegistry.requests[it.postId]?.status = RequestRegistry.state }
+        nowPlaying?.let { RequestRegistry.requests[it.postId]?.status = RequestRegistry.PAUSED }
         player?.playWhenReady = false
         playPauseButton?.setImageResource(R.drawable.ic_play)
     }

@@ -54,7 +54,7 @@ class PodcastFragmentTest {
         assertEquals("playing", RequestRegistry.requests.getValue("pod2").status)
 
         AudioFocusListener(context).onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
-        assertEquals(RequestRegistry.state, RequestRegistry.requests.getValue("pod2").status)
+        assertEquals(RequestRegistry.PAUSED, RequestRegistry.requests.getValue("pod2").status)
     }
 
     @Test

@@ -16,12 +16,12 @@ class AudioFocusListener(val context: Context) :
                 Log.d("AudioFocus", "AUDIOFOCUS_GAIN $context")
             }
 
-            // On permanent loss, every request whose status differs from RequestRegistry.state
+            // On permanent loss, every request whose status differs from RequestRegistry.PAUSED
             // gets onFailure; matching requests are skipped.
             AudioManager.AUDIOFOCUS_LOSS -> {
                 Log.d("AudioFocus", "AUDIOFOCUS_LOSS $context")
                 RequestRegistry.requests.forEach {
-                    if(it.value.status != RequestRegistry.state)
+                    if(it.value.status != RequestRegistry.PAUSED)
                     it.value.callback.onFailure()
                 }
             }

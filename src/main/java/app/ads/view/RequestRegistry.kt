@@ -2,12 +2,12 @@ package app.ads.view
 
 /**
  * The players that asked for audio focus, by post id. On a lasting loss of focus
- * (AudioFocusListener) each one whose status is not the idle [state] is told to stop.
+ * (AudioFocusListener) each one whose status is not the idle [PAUSED] is told to stop.
  */
 object RequestRegistry {
 
     /** The status of a player that is not playing. */
-    const val state = "paused"
+    const val PAUSED = "paused"
 
     val requests = LinkedHashMap<String, Request>()
 

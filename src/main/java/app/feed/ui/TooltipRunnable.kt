@@ -14,8 +14,8 @@ class TooltipRunnable(private val tooltip: PopupWindow, private val holder: Coin
             owner.isTooltipShown = true
             // Count how often the watchlist tooltip has been shown
             SharedPrefsUtil.getInstance()!!.setLong(
-                "showWatchlistTooltip",
-                SharedPrefsUtil.getInstance()!!.getLong("showWatchlistTooltip", 0) + 1.toLong()
+                CoinAdapter.TOOLTIP_COUNT,
+                SharedPrefsUtil.getInstance()!!.getLong(CoinAdapter.TOOLTIP_COUNT, 0) + 1.toLong()
             )
         }catch (e: Exception){
             e.printStackTrace()

@@ -743,6 +743,5 @@ class FeedCardAdapter(
     companion object {
         private val SPLIT_TYPES = setOf("cricket_matches", "cricket_matches_live", "crypto_alert")
         private const val OPEN_GUARD_MILLIS = 1000L
-        // Screens opened by name (other parts of the app).
     }
 }

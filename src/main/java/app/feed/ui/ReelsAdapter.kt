@@ -47,9 +47,9 @@ class ReelsAdapter(feedReels: List<NewsItem>) :
      * through AppState.cardList.
      */
     override fun onItemPress(v: View, position: Int) {
-        val reelsDesign = Intent(v.context, ReelsActivity::class.java)
+        val intent = Intent(v.context, ReelsActivity::class.java)
         // The list is emptied first, so this index lines up with AppState.cardList.
-        reelsDesign.putExtra("position", position)
+        intent.putExtra("position", position)
         val cardList = ArrayList<FeedCard>()
         for (x in reels) {
             val newsItems: ArrayList<NewsItem> = arrayListOf()
@@ -62,6 +62,6 @@ class ReelsAdapter(feedReels: List<NewsItem>) :
         // Filled before startActivity so the list is in place when the activity reads it.
         AppState.cardList.clear()
         AppState.cardList.addAll(cardList)
-        v.context.startActivity(reelsDesign)
+        v.context.startActivity(intent)
     }
 }

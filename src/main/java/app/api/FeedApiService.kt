@@ -32,7 +32,9 @@ import app.data.UserSettingsUpdateRequest
 import app.data.UserTagsUpdateRequest
 import app.data.explore.ExploreData
 import app.model.CryptoAlertApi
+import app.model.IssueResponseModel
 import app.model.PodcastResponse
+import app.model.ReportIssueRequest
 import lib.core.common.model.AvailabilityResponse
 import f.d.a.s.scorecard.CommentaryResponse
 import io.reactivex.Observable
@@ -267,8 +269,8 @@ interface FeedApiService {
     @POST("report-issues")
     fun reportIssue(
         @Header("Authorization") token: String,
-        @Body request: app.model.ReportIssueRequest
-    ): Observable<app.model.IssueResponseModel>
+        @Body request: ReportIssueRequest
+    ): Observable<IssueResponseModel>
 
     @POST("update-user")
     fun updateUserSettings(

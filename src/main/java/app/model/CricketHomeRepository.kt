@@ -18,22 +18,22 @@ class CricketHomeRepository {
 
     fun getCricketHome(
         countryCode: String,
-        source: String?,
-        seen: Int,
+        languages: String?,
+        pageNumber: Int,
         cricketHomeResponseListener: CricketHomeResponseListener
     ) {
-        var postSource: String? = source
-        // An empty source is sent the same way as a missing one, as null.
-        if (postSource.isNullOrEmpty()) {
-            postSource = null
+        var language: String? = languages
+        // An empty language list is sent the same way as a missing one, as null.
+        if (language.isNullOrEmpty()) {
+            language = null
         }
 
-        var screenName: String? = null
+        var postSource: String? = null
 
         // Only take the post source when the app was opened on the cricket home deep link
         if (SharedPrefsUtil.intent?.hasExtra("page") == true && SharedPrefsUtil.intent?.getStringExtra("page") == "SDK://cricketHome") {
             if (SharedPrefsUtil.intent?.hasExtra("post_source") == true) {
-                screenName = SharedPrefsUtil.intent?.getStringExtra("post_source")!!
+                postSource = SharedPrefsUtil.intent?.getStringExtra("post_source")!!
             }
         }
 
@@ -44,9 +44,9 @@ class CricketHomeRepository {
         apiServices?.getCricketHome(
             token = spUtil!!.getString("JWT_TOKEN"),
             country = AdConfig.adCountry ?: "in",
-            language = postSource,
-            pageNumber = seen,
-            postSource = screenName,
+            language = language,
+            pageNumber = pageNumber,
+            postSource = postSource,
         )
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -66,9 +66,9 @@ class CricketHomeRepository {
             )
     }
 
-    private fun handleApiError(it: Throwable) {
+    private fun handleApiError(throwable: Throwable) {
         // Errors without a message are not logged.
-        it?.message?.let { Log.e(CricketHomeRepository::class.java.simpleName, "handleApiError: $it") }
+        throwable.message?.let { Log.e(CricketHomeRepository::class.java.simpleName, "handleApiError: $it") }
 
     }
 }

@@ -17,16 +17,15 @@ class NotificationPayload {
         if (this === other) return true
         if (other !is NotificationPayload) return false
 
-        val model = other
-        if (notificationId != model.notificationId!!) return false
-        if (data != model.data!!) return false
+        if (notificationId != other.notificationId) return false
+        if (data != other.data) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = notificationId.hashCode()?.times(31)!!
-        result += data.hashCode()!!
+        var result = notificationId.hashCode() * 31
+        result += data.hashCode()
         return result
     }
 

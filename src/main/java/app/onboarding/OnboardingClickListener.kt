@@ -2,10 +2,10 @@ package app.onboarding
 
 import android.view.View
 
-class OnboardingClickListener(private val presenter: OtpView) : View.OnClickListener {
+class OnboardingClickListener(private val otpView: OtpView) : View.OnClickListener {
     override fun onClick(view: View) {
         // Resend runs before close. A null listener skips the resend but still closes the view.
-        presenter.otpListener?.onResendOtp()
-        presenter.close()
+        otpView.otpListener?.onResendOtp()
+        otpView.close()
     }
 }

@@ -13,9 +13,9 @@ import master.feed.news.video.ui.splash.SplashActivity
  * navigation are scheduled only once.
  */
 class LoginStateObserver(private val activity: SplashActivity) : Observer<Any> {
-    override fun onChanged(aBoolean: Any) {
+    override fun onChanged(loggedIn: Any) {
         // Any non-Boolean value throws ClassCastException here.
-        activity.userLoggedIn =aBoolean as Boolean
+        activity.userLoggedIn = loggedIn as Boolean
 
         // Fetch the pending Firebase Dynamic Link, if any
         val callback = NoOpSplashCallback()

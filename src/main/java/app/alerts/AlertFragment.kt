@@ -28,7 +28,7 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
     companion object
 
     var pageIndex = 0
-    var searchAdapter: EndlessScrollListener? = null
+    var scrollListener: EndlessScrollListener? = null
     var layoutManager: LinearLayoutManager? = null
     var coinListAdapter: CoinAdapter? = null
     var isLoading = false

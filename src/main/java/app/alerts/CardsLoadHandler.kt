@@ -50,9 +50,9 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         fragment.pageIndex++
         try {
             // The scroll listener is attached only once, so repeated loads do not stack listeners.
-            if (fragment.searchAdapter == null) {
-                fragment.searchAdapter = EndlessScrollListener(fragment, fragment.layoutManager!!)
-                fragment.binding.recyclerView.addOnScrollListener(fragment.searchAdapter!!)
+            if (fragment.scrollListener == null) {
+                fragment.scrollListener = EndlessScrollListener(fragment, fragment.layoutManager!!)
+                fragment.binding.recyclerView.addOnScrollListener(fragment.scrollListener!!)
             }
         }
         catch (e: Exception) {

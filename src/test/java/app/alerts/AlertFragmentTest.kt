@@ -72,7 +72,7 @@ class AlertFragmentTest {
         list.scrollBy(0, 40)
         val scrolled = list.computeVerticalScrollOffset()
         assertTrue(scrolled > 0)
-        picker.searchAdapter!!.onLoadMore(3)
+        picker.scrollListener!!.onLoadMore(3)
         awaitMain { picker.pageIndex == 4 }
         assertEquals(scrolled, list.computeVerticalScrollOffset())
 

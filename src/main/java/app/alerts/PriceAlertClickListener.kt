@@ -18,7 +18,7 @@ class PriceAlertClickListener(private val owner: PriceAlertFragment): View.OnCli
             // A price above the current one becomes the lower threshold; a lower or equal price
             // becomes the upper one. With current 100, entering 120 gives thresholdMin 120, and
             // entering 90 gives thresholdMax 90.
-            if (owner.binding.editPrice.text.toString().toDouble() > owner.targetPrice!!) {
+            if (owner.binding.editPrice.text.toString().toDouble() > owner.currentPrice!!) {
                 thresholdMin = owner.binding.editPrice.text.toString().toDouble()
                 thresholdMax = null
             }

@@ -17,7 +17,7 @@ import live.cricket.scores.app.R
 
 /**
  * Screen for one coin where the user types a price threshold on the num pad. The threshold is
- * compared with targetPrice to pick the upper or lower icon.
+ * compared with currentPrice to pick the upper or lower icon.
  */
 class PriceAlertFragment : Fragment() {
     lateinit var binding: FragmentCryptoAlertPriceBinding
@@ -26,7 +26,7 @@ class PriceAlertFragment : Fragment() {
      * Set only through newInstance and not saved in the arguments Bundle. A fragment recreated by
      * the system starts with null and empty strings.
      */
-    var targetPrice: Double? = null
+    var currentPrice: Double? = null
     var coinName: String = ""
     var coinId: String = ""
     var coinIcon: String = ""
@@ -36,11 +36,11 @@ class PriceAlertFragment : Fragment() {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun newInstance(coinId: String, coinName: String, coinIcon: String, price: Double, targetPrice: Double?) = PriceAlertFragment().apply {
+        fun newInstance(coinId: String, coinName: String, coinIcon: String, price: Double, currentPrice: Double?) = PriceAlertFragment().apply {
             this.coinName = coinName
             this.coinId = coinId
             this.coinIcon = coinIcon
-            this.targetPrice = targetPrice
+            this.currentPrice = currentPrice
         }
     }
 
@@ -70,11 +70,11 @@ class PriceAlertFragment : Fragment() {
 
         NewsItem.setImage(binding.coinSymbol, coinIcon)
 
-        if (targetPrice != null) {
+        if (currentPrice != null) {
             // Two decimals with banker's rounding: 0.125 shows as 0.12 and 0.375 as 0.38.
-            binding.currPrice.text = AppState.getCurrencySymbol() + (BigDecimal(targetPrice!!).setScale(2, RoundingMode.HALF_EVEN))
+            binding.currPrice.text = AppState.getCurrencySymbol() + (BigDecimal(currentPrice!!).setScale(2, RoundingMode.HALF_EVEN))
         } else {
-            // With no target given, the coin's current price is fetched and becomes the reference
+            // With no price given, the coin's current price is fetched and becomes the reference
             // price.
             val cryptoApi = CryptoAlertApi()
             cryptoApi.getCryptoCoinDetails(coinId, null, null, null, null,
@@ -83,11 +83,11 @@ class PriceAlertFragment : Fragment() {
                         try {
                             // Expects the first card to be a FeedCard whose first item is a
                             // NewsItem. An empty list or another type throws, and the catch leaves
-                            // currPrice and targetPrice unchanged.
+                            // currPrice and currentPrice unchanged.
                             val newsItem = (cryptoResponse.cards[0] as FeedCard).items[0] as NewsItem
-                            targetPrice = newsItem.current_price
+                            currentPrice = newsItem.current_price
                             binding.currPrice.text =
-                                AppState.getCurrencySymbol() + (BigDecimal(targetPrice!!).setScale(2, RoundingMode.HALF_EVEN))
+                                AppState.getCurrencySymbol() + (BigDecimal(currentPrice!!).setScale(2, RoundingMode.HALF_EVEN))
                         } catch (ei: Exception) {
                             ei.printStackTrace()
                         }
@@ -106,10 +106,10 @@ class PriceAlertFragment : Fragment() {
                 try {
                     binding.editPrice.setText(value)
                     binding.editPrice.setSelection(index)
-                    // If targetPrice is still null, or the value does not parse as a number, this
-                    // throws and the icon keeps its last state. A value equal to targetPrice shows
+                    // If currentPrice is still null, or the value does not parse as a number, this
+                    // throws and the icon keeps its last state. A value equal to currentPrice shows
                     // the lower icon.
-                    if (value.toDouble() > targetPrice!!) {
+                    if (value.toDouble() > currentPrice!!) {
                         binding.thresholdIcon.setImageResource(R.drawable.ic_crypto_alert_upper_threshold)
                     } else {
                         binding.thresholdIcon.setImageResource(R.drawable.ic_crypto_alert_lower_threshold)

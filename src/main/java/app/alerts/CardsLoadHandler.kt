@@ -67,7 +67,7 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
             val context: Activity = fragment.requireActivity()
             // The result must be set before finish() for the caller to receive the chosen CoinId.
             run {
-                (context as Activity).setResult(Activity.RESULT_OK, resultIntent)
+                context.setResult(Activity.RESULT_OK, resultIntent)
             }
             context.finish()
         }

@@ -61,11 +61,11 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
                     binding.cryptoPriceAlert.visibility = View.VISIBLE
                     // The first load that returns cards creates the adapter; later ones update it.
                     if (adapter == null) {
-                        adapter = CardAdapter2(cryptoResponse.cards as ArrayList<FeedCard>, null, "crypto_alert")
+                        adapter = CardAdapter2(cryptoResponse.cards, null, "crypto_alert")
                         binding.rvPosts.adapter = adapter
                         binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
                     } else {
-                        adapter?.updateCards(cryptoResponse.cards as ArrayList<FeedCard>)
+                        adapter?.updateCards(cryptoResponse.cards)
                     }
                 }
             }
@@ -102,7 +102,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
                         // The adapter is created only here, on the first load that returns cards.
                         // Later reloads reuse it.
                         adapter = CardAdapter2(
-                            cryptoResponse.cards as ArrayList<FeedCard>,
+                            cryptoResponse.cards,
                             null,
                             "crypto_alert"
                         )

@@ -13,10 +13,10 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
         podcast.currentUrl = url
         podcast.currentTime = currentTime
         // adPlacement must hold at least one Number, or this throws before any card is added.
-        podcast.position = podcast.position + (podcastResponse.adPlacement[0] as Number).toInt()
+        podcast.position = podcast.position + podcastResponse.adPlacement[0]
         // feedCards gets the cards without ads; the ads go only into starts, the page handed to
         // the adapter.
-        val starts = podcastResponse.cards as ArrayList<FeedCard>
+        val starts = podcastResponse.cards
         podcast.feedCards.addAll(starts)
         if (AdConfig.adEnabled) {
             val feedCard =
@@ -27,7 +27,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
                 if ((podcast.position - podcast.pageCount * 10) % 2 != 0) {
                     podcast.position++
                 }
-                var adPosition = (podcastResponse.adPlacement[0] as Number).toInt()
+                var adPosition = podcastResponse.adPlacement[0]
                 if (podcast.feedCards.size > podcast.position) {
                     // The index is relative to the page. Example: pageCount 2, position 25 gives
                     // 5, which is odd, so position becomes 26 and the ad goes at index 6.
@@ -37,7 +37,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
                 }
                 // The second ad goes adPosition further on, one more when the first ad was
                 // inserted.
-                if ((podcast.position + (podcastResponse.adPlacement[0] as Number).toInt() - podcast.pageCount * 10) % 2 != 0) {
+                if ((podcast.position + podcastResponse.adPlacement[0] - podcast.pageCount * 10) % 2 != 0) {
                     podcast.position++
                 }
                 if (podcast.position + adPosition < podcast.feedCards.size) {

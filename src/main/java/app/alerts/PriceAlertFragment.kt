@@ -84,7 +84,7 @@ class PriceAlertFragment : Fragment() {
                             // Expects the first card to be a FeedCard whose first item is a
                             // NewsItem. An empty list or another type throws, and the catch leaves
                             // currPrice and currentPrice unchanged.
-                            val newsItem = (cryptoResponse.cards[0] as FeedCard).items[0] as NewsItem
+                            val newsItem = cryptoResponse.cards[0].items[0]
                             currentPrice = newsItem.current_price
                             binding.currPrice.text =
                                 AppState.getCurrencySymbol() + (BigDecimal(currentPrice!!).setScale(2, RoundingMode.HALF_EVEN))

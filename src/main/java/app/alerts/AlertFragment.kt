@@ -126,9 +126,8 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
             }
         })
 
-        val cryptoAlertApi = CryptoAlertApi()
         // The first page (index 0) is loaded on open. CardsLoadHandler handles the result.
-        cryptoAlertApi.getCryptoDetails(
+        CryptoAlertApi().getCryptoDetails(
             null,
             null,
             0,

@@ -43,8 +43,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
         binding.pbLoading.visibility = View.VISIBLE
         binding.rvPosts.visibility = View.GONE
         binding.noPriceAlerts.visibility = View.GONE
-        val cryptoAlertApi = CryptoAlertApi()
-        cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+        CryptoAlertApi().getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
             override fun onSuccess(
                 cryptoResponse: CryptoAlertApi.CryptoListData,
                 nextUrl: String,
@@ -84,8 +83,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteListener2 {
             Handler(Looper.getMainLooper()).postDelayed(CryptoDelayRunnable(this), 1000)
         } else {
             // No delay, load alerts immediately
-            val cryptoAlertApi = CryptoAlertApi()
-            cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+            CryptoAlertApi().getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
                 override fun onSuccess(
                     cryptoResponse: CryptoAlertApi.CryptoListData,
                     nextUrl: String,

@@ -76,8 +76,7 @@ class PriceAlertFragment : Fragment() {
         } else {
             // With no price given, the coin's current price is fetched and becomes the reference
             // price.
-            val cryptoApi = CryptoAlertApi()
-            cryptoApi.getCryptoCoinDetails(coinId, null, null, null, null,
+            CryptoAlertApi().getCryptoCoinDetails(coinId, null, null, null, null,
                 object : CryptoAlertApi.CoinDetailsCallback {
                     override fun onSuccess(cryptoResponse: CryptoAlertApi.CryptoListData, url: String, time: Long) {
                         try {

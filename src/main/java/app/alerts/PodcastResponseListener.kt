@@ -14,10 +14,10 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
         podcast.currentTime = currentTime
         // adPlacement must hold at least one Number, or this throws before any card is added.
         podcast.position = podcast.position + podcastResponse.adPlacement[0]
-        // feedCards gets the cards without ads; the ads go only into starts, the page handed to
+        // feedCards gets the cards without ads; the ads go only into pageCards, the page handed to
         // the adapter.
-        val starts = podcastResponse.cards
-        podcast.feedCards.addAll(starts)
+        val pageCards = podcastResponse.cards
+        podcast.feedCards.addAll(pageCards)
         if (AdConfig.adEnabled) {
             val feedCard =
                 FeedCard()
@@ -31,7 +31,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
                 if (podcast.feedCards.size > podcast.position) {
                     // The index is relative to the page. Example: pageCount 2, position 25 gives
                     // 5, which is odd, so position becomes 26 and the ad goes at index 6.
-                    starts.add(podcast.position - podcast.pageCount * 10, feedCard)
+                    pageCards.add(podcast.position - podcast.pageCount * 10, feedCard)
                     adPosition++
                     Log.d("Podcast ad index", (podcast.position - podcast.pageCount * 10).toString())
                 }
@@ -42,7 +42,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
                 }
                 if (podcast.position + adPosition < podcast.feedCards.size) {
                     podcast.position += adPosition
-                    starts.add(podcast.position - podcast.pageCount * 10, feedCard)
+                    pageCards.add(podcast.position - podcast.pageCount * 10, feedCard)
                     Log.d("Podcast ad index", (podcast.position - podcast.pageCount * 10).toString())
                 }
             } catch (e: Exception) {
@@ -50,7 +50,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
             }
         }
         if (podcast.cardAdapter != null) podcast.cardAdapter!!.appendCards(
-            starts,
+            pageCards,
             "podcasts",
             podcast.pageCount,
             podcast.currentUrl,

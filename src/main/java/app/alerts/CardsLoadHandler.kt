@@ -11,7 +11,7 @@ import app.listener.OnCommentListener
 import app.model.CryptoAlertApi
 
 /**
- * Receives the loaded alert cards and rebuilds the list each time, ending it with a "load more"
+ * Receives each page of the picker's coins and rebuilds the list, ending it with a "load more"
  * row.
  */
 class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.CryptoResponseCallback {

@@ -28,7 +28,7 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
     companion object
 
     var pageIndex = 0
-    var searchAdapter: EndlessScrollListener? = null
+    var scrollListener: EndlessScrollListener? = null
     var layoutManager: LinearLayoutManager? = null
     var coinListAdapter: CoinAdapter? = null
     var isLoading = false
@@ -126,9 +126,8 @@ class AlertFragment : Fragment(), CryptoAlertApi.CryptoSearchCallback {
             }
         })
 
-        val cryptoAlertApi = CryptoAlertApi()
         // The first page (index 0) is loaded on open. CardsLoadHandler handles the result.
-        cryptoAlertApi.getCryptoDetails(
+        CryptoAlertApi().getCryptoDetails(
             null,
             null,
             0,

@@ -11,7 +11,7 @@ import app.listener.OnCommentListener
 import app.model.CryptoAlertApi
 
 /**
- * Receives the loaded alert cards and rebuilds the list each time, ending it with a "load more"
+ * Receives each page of the picker's coins and rebuilds the list, ending it with a "load more"
  * row.
  */
 class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.CryptoResponseCallback {
@@ -50,9 +50,9 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
         fragment.pageIndex++
         try {
             // The scroll listener is attached only once, so repeated loads do not stack listeners.
-            if (fragment.searchAdapter == null) {
-                fragment.searchAdapter = EndlessScrollListener(fragment, fragment.layoutManager!!)
-                fragment.binding.recyclerView.addOnScrollListener(fragment.searchAdapter!!)
+            if (fragment.scrollListener == null) {
+                fragment.scrollListener = EndlessScrollListener(fragment, fragment.layoutManager!!)
+                fragment.binding.recyclerView.addOnScrollListener(fragment.scrollListener!!)
             }
         }
         catch (e: Exception) {
@@ -67,7 +67,7 @@ class CardsLoadHandler(private val fragment: AlertFragment): CryptoAlertApi.Cryp
             val context: Activity = fragment.requireActivity()
             // The result must be set before finish() for the caller to receive the chosen CoinId.
             run {
-                (context as Activity).setResult(Activity.RESULT_OK, resultIntent)
+                context.setResult(Activity.RESULT_OK, resultIntent)
             }
             context.finish()
         }

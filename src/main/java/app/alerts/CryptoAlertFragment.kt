@@ -43,8 +43,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteCallback {
         binding.pbLoading.visibility = View.VISIBLE
         binding.rvPosts.visibility = View.GONE
         binding.noPriceAlerts.visibility = View.GONE
-        val cryptoAlertApi = CryptoAlertApi()
-        cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+        CryptoAlertApi().getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
             override fun onSuccess(
                 cryptoResponse: CryptoAlertApi.CryptoListData,
                 nextUrl: String,
@@ -61,11 +60,11 @@ class CryptoAlertFragment : Fragment(), OnCompleteCallback {
                     binding.cryptoPriceAlert.visibility = View.VISIBLE
                     // The first load that returns cards creates the adapter; later ones update it.
                     if (adapter == null) {
-                        adapter = FeedCardAdapter(cryptoResponse.cards as ArrayList<FeedCard>, null, "crypto_alert")
+                        adapter = FeedCardAdapter(cryptoResponse.cards, null, "crypto_alert")
                         binding.rvPosts.adapter = adapter
                         binding.rvPosts.layoutManager = LinearLayoutManager(requireContext())
                     } else {
-                        adapter?.updateCards(cryptoResponse.cards as ArrayList<FeedCard>)
+                        adapter?.updateCards(cryptoResponse.cards)
                     }
                 }
             }
@@ -84,8 +83,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteCallback {
             Handler(Looper.getMainLooper()).postDelayed(CryptoDelayRunnable(this), 1000)
         } else {
             // No delay, load alerts immediately
-            val cryptoAlertApi = CryptoAlertApi()
-            cryptoAlertApi.getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
+            CryptoAlertApi().getCryptoAlertView(object : CryptoAlertApi.CryptoAlertCallback {
                 override fun onSuccess(
                     cryptoResponse: CryptoAlertApi.CryptoListData,
                     nextUrl: String,
@@ -102,7 +100,7 @@ class CryptoAlertFragment : Fragment(), OnCompleteCallback {
                         // The adapter is created only here, on the first load that returns cards.
                         // Later reloads reuse it.
                         adapter = FeedCardAdapter(
-                            cryptoResponse.cards as ArrayList<FeedCard>,
+                            cryptoResponse.cards,
                             null,
                             "crypto_alert"
                         )

@@ -4,6 +4,6 @@ import com.calvetec.newsfeedsdk.activity.DetailsScoreCardActivity
 
 class EnableButtonRunnable2(private val activity: DetailsScoreCardActivity) : Runnable {
     override fun run() {
-        activity.binding!!.actionButton.isEnabled = true
+        activity.binding.share.isEnabled = true
     }
 }

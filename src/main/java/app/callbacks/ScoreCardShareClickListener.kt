@@ -14,7 +14,7 @@ class ScoreCardShareClickListener(
      */
     override fun onClick(v: View) {
         // Disable the share button
-        scoreCardActivity.binding!!.shareButton.isEnabled = false
+        scoreCardActivity.binding.share.isEnabled = false
         
         // Share match link
         scoreCardActivity.shareMatchLink(

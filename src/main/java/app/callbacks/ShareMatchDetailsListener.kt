@@ -9,7 +9,7 @@ class ShareMatchDetailsListener(private val activity: DetailsScoreCardActivity) 
     override fun onClick(view: View?) {
         // Disabled to block repeat shares. The runnable posted below re-enables it after one
         // second.
-        activity.binding!!.shareButton.isEnabled = false
+        activity.binding.share.isEnabled = false
         // File name and match type come from the launch intent and may be null.
         activity.shareMatchLink(
             activity,

@@ -49,18 +49,6 @@ public final class ActivityDetailsScoreCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView whatsappShare;
 
-    /**
-     * The share button under the name its share listeners disable it by.
-     */
-    @NonNull
-    public final AppCompatImageView shareButton;
-
-    /**
-     * The share button under the name the runnable that enables it again uses.
-     */
-    @NonNull
-    public final AppCompatImageView actionButton;
-
     private ActivityDetailsScoreCardBinding(@NonNull LinearLayout rootView,
             @NonNull AppCompatImageView backBtn,
             @NonNull LinearLayout bannerAd,
@@ -79,8 +67,6 @@ public final class ActivityDetailsScoreCardBinding implements ViewBinding {
         this.title = title;
         this.vpCommentary = vpCommentary;
         this.whatsappShare = whatsappShare;
-        this.shareButton = share;
-        this.actionButton = share;
     }
 
     @Override

@@ -11,7 +11,7 @@ class PwaMatchHideRunnable(
      */
     override fun run() {
         // Make PWA web view gone
-        pwaActivity.pwaWebView?.apply {
+        pwaActivity.childWebView?.apply {
             visibility = View.GONE
         }
         

@@ -36,9 +36,8 @@ class PWAMatchScoreActivity : AppCompatActivity() {
     var binding: ActivityPwaMatchScoreBinding? = null
     var url = ""
 
-    /** The window the page opened last; pwaWebView is the same view. */
+    /** The window the page opened last. */
     var childWebView: WebView? = null
-    val pwaWebView: WebView? get() = childWebView
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,12 +29,9 @@ import live.cricket.scores.app.R
 class CustomNumPad(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
     var editText: EditText? = null
-    private var value = ""
-    private var listener: OnLabelSelectListener? = null
-    var input: String
-        get() = value
-        set(input) { value = input }
-    val keyListener: OnLabelSelectListener? get() = listener
+    var input = ""
+    var keyListener: OnLabelSelectListener? = null
+        private set
 
     init {
         inflate(context, R.layout.layout_custom_numpad, this)
@@ -68,21 +65,20 @@ class CustomNumPad(context: Context?, attrs: AttributeSet?) :
     fun appendKey(key: String) {
         try {
             // A lone "0" is replaced, so pressing 5 gives "5", not "05".
-            if (value == "0") {
-                value = ""
+            if (input == "0") {
+                input = ""
             }
-            // Needs setEt first. value must mirror the EditText text so the cursor index fits it;
+            // Needs setEt first. input must mirror the EditText text so the cursor index fits it;
             // otherwise substring throws and the catch appends.
             val position = editText!!.selectionEnd
             // Inserts at the cursor. With value "12", cursor 1 and key "3", the result is "132"
             // and the reported cursor is 2.
-            value = value.substring(DEFAULT_VALUE, position) + key + value.substring(position)
-            val result = value
+            input = input.substring(DEFAULT_VALUE, position) + key + input.substring(position)
             // position+1 places the cursor after a one-character key.
-            listener?.onLabelSelected(result, position+1)
+            keyListener?.onLabelSelected(input, position+1)
         } catch (e: Exception) {
-            value += key
-            listener?.onLabelSelected(value, value.length)
+            input += key
+            keyListener?.onLabelSelected(input, input.length)
         }
     }
 
@@ -91,7 +87,7 @@ class CustomNumPad(context: Context?, attrs: AttributeSet?) :
     }
 
     fun setListener(listener: OnLabelSelectListener) {
-        this.listener = listener
+        this.keyListener = listener
     }
 
     /**
@@ -99,7 +95,7 @@ class CustomNumPad(context: Context?, attrs: AttributeSet?) :
      * stay valid.
      */
     fun setValue(value: String) {
-        this.value = value
+        this.input = value
     }
 
     companion object {

@@ -161,7 +161,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
         val overs: Ref.IntRef,
         val commentaryView: CommentaryView,
         val inningsType: Int,
-        val previousOvers: String
+        val postSource: String
     ) : Callback<CricketMatchDetailData> {
         /** The list of the load that started this chain. */
         private val list = oversList
@@ -193,12 +193,12 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 overs.element -= 1
                 if (overs.element > -1) {
                     // Passes this same callback back in, so the counter and innings type carry
-                    // through the whole chain. previousOvers goes in the same argument slot that
+                    // through the whole chain. postSource goes in the same argument slot that
                     // the first request used.
                     ScoreRepository.getScorecard(
                         this,
                         fileName, "commentary",
-                        previousOvers, inningsType, overs.element
+                        postSource, inningsType, overs.element
                     )
                 } else {
                     // The index ran out before a completed over was found, so show whatever
@@ -625,8 +625,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.fourth?.scores?.overs
-            val previousOvers = scoreCardData.innings?.fourth?.scores?.allottedOvers
-            loadOversData(4, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.fourth?.scores?.allottedOvers
+            loadOversData(4, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.third != null) {
             newsItems.add(
                 NewsItem(
@@ -649,8 +649,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.third?.scores?.overs
-            val previousOvers = scoreCardData.innings?.third?.scores?.allottedOvers
-            loadOversData(3, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.third?.scores?.allottedOvers
+            loadOversData(3, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.second != null) {
             newsItems.add(
                 NewsItem(
@@ -667,8 +667,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.second?.scores?.overs
-            val previousOvers = scoreCardData.innings?.second?.scores?.allottedOvers
-            loadOversData(2, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.second?.scores?.allottedOvers
+            loadOversData(2, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.first != null) {
             newsItems.add(
                 NewsItem(
@@ -679,8 +679,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.first?.scores?.overs
-            val previousOvers = scoreCardData.innings?.first?.scores?.allottedOvers
-            loadOversData(1, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.first?.scores?.allottedOvers
+            loadOversData(1, scoreCardData, postSource, overs, allottedOvers)
         }
 
     }

@@ -24,14 +24,14 @@ class ScorecardRequester(private val commentaryView: CommentaryView) : OversAdap
                         over, commentaryResponse, innings
                     )
                 )
-                commentaryView.scoreboardAdapter?.let { scoreboardAdapter ->
+                commentaryView.oversAdapter?.let { oversAdapter ->
                     with(commentaryView) {
                         // The adapter is given the view's list before notifyItemChanged, so the
                         // changed row binds the new over.
-                        scoreboardAdapter.oversList = this.oversList
+                        oversAdapter.oversList = this.oversList
                     }
                 }
-                commentaryView.scoreboardAdapter?.notifyItemChanged(position)
+                commentaryView.oversAdapter?.notifyItemChanged(position)
             }
 
             // Match detail results are ignored by this listener.

@@ -52,7 +52,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     var rvCommentaryBatsmen: RecyclerView? = null
     var llScoreLayout: LinearLayout? = null
     var scoreData: CricketMatchDetailData? = null
-    var scoreboardAdapter: OversAdapter? = null
+    var oversAdapter: OversAdapter? = null
     var oversList: ArrayList<Over> = ArrayList()
 
     var tvTeamA: AppCompatTextView? = null
@@ -185,10 +185,10 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 notStartedInnings?.visibility = GONE
                 rvCommentaryOver?.visibility = VISIBLE
                 commentaryLoading?.visibility = View.GONE
-                scoreboardAdapter =
+                oversAdapter =
                     OversAdapter(inningsType, commentaryView, oversList)
-                rvCommentaryOver?.adapter = scoreboardAdapter
-                scoreboardAdapter?.notifyDataSetChanged()
+                rvCommentaryOver?.adapter = oversAdapter
+                oversAdapter?.notifyDataSetChanged()
             } else {
                 overs.element -= 1
                 if (overs.element > -1) {
@@ -206,10 +206,10 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                     notStartedInnings?.visibility = GONE
                     rvCommentaryOver?.visibility = VISIBLE
                     commentaryLoading?.visibility = View.GONE
-                    scoreboardAdapter =
+                    oversAdapter =
                         OversAdapter(inningsType, commentaryView, oversList)
-                    rvCommentaryOver?.adapter = scoreboardAdapter
-                    scoreboardAdapter?.notifyDataSetChanged()
+                    rvCommentaryOver?.adapter = oversAdapter
+                    oversAdapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -267,11 +267,11 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
         val headerView = rootView!!.findViewById<NestedScrollView>(R.id.headerView)
         headerView.visibility = View.VISIBLE
         llScoreLayout = rootView!!.findViewById<LinearLayout>(R.id.llScoreLayout)
-        val llLoadingData = rootView!!.findViewById<ProgressBar>(R.id.pbLoading)
+        val pbLoading = rootView!!.findViewById<ProgressBar>(R.id.pbLoading)
         val matchStatusBar = rootView!!.findViewById<View>(R.id.viewLive)
         val matchStatus = rootView!!.findViewById<AppCompatTextView>(R.id.tvLive)
         tvInnings = rootView!!.findViewById<AppCompatTextView>(R.id.tvInnings)
-        llLoadingData.visibility = View.GONE
+        pbLoading.visibility = View.GONE
         // Completed matches hide the live score panel and the innings label, others show both.
         // The summary card is hidden for completed test matches and for every match that is not
         // completed.
@@ -357,7 +357,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             if (scoreCardData.innings!!.first == null) {
                 if (scoreCardData.innings!!.second == null) {
                     headerView.visibility = View.GONE
-                    llLoadingData.visibility = View.GONE
+                    pbLoading.visibility = View.GONE
                     matchNotStarted.visibility = VISIBLE
                 } else {
                     headerView.visibility = View.VISIBLE
@@ -369,7 +369,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             }
         } else {
             headerView.visibility = View.GONE
-            llLoadingData.visibility = View.GONE
+            pbLoading.visibility = View.GONE
             matchNotStarted.visibility = VISIBLE
         }
         // The latest innings present, checked from the fourth down, labels tvInnings and fills the

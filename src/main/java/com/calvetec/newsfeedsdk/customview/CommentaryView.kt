@@ -87,8 +87,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     fun updateTestInnings(data: CricketMatchDetailData) {
         try {
             if (data.type.lowercase(Locale.ROOT) == "test" && data.innings != null) {
-                val thirdInnings = data.innings?.third ?: null
-                val fourthInnings = data.innings?.fourth ?: null
+                val thirdInnings = data.innings?.third
+                val fourthInnings = data.innings?.fourth
 
                 if (thirdInnings != null) {
                     testInningsA?.visibility = View.VISIBLE
@@ -255,15 +255,6 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 AdManager.getAdConfig()?.ad_id_live_score.toString()
             )
         }
-        val list: ArrayList<String> = ArrayList<String>()
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-
-        this.scoreData = scoreCardData
         val headerView = rootView!!.findViewById<NestedScrollView>(R.id.headerView)
         headerView.visibility = View.VISIBLE
         llScoreLayout = rootView!!.findViewById<LinearLayout>(R.id.llScoreLayout)

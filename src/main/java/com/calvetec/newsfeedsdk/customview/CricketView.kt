@@ -133,7 +133,6 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                     languageParam + AdConfig.getSelectedLanguages().get(i).id.lowercase(Locale.getDefault())
                 }
             }
-            languageParam = languageParam.toString()
         }
         return  languageParam;
     }
@@ -203,19 +202,19 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
                         // The tabs card is looked for at index 0, then at index 2. The response
                         // needs at least one card, and at least three when the first is not tabs.
                         // If neither card is tabs, no adapter is set and tabsAdapter stays null.
-                        if ((cricketHomeResponse.cards[0] as FeedCard).cardType ==
+                        if (cricketHomeResponse.cards[0].cardType ==
                             AppState.MediaType.TABS.toString().lowercase(Locale.getDefault())
                         ) {
-                            newsItems.addAll((cricketHomeResponse.cards[0] as FeedCard).items as ArrayList<NewsItem>)
+                            newsItems.addAll(cricketHomeResponse.cards[0].items)
                             tabsAdapter = TabsAdapter(
                                 newsItems,
                                 tabListener
                             )
                             adapter = tabsAdapter
-                        } else if ((cricketHomeResponse.cards[2] as FeedCard).cardType ==
+                        } else if (cricketHomeResponse.cards[2].cardType ==
                             AppState.MediaType.TABS.toString().lowercase(Locale.getDefault())
                         ) {
-                            newsItems.addAll((cricketHomeResponse.cards[2] as FeedCard).items as ArrayList<NewsItem>)
+                            newsItems.addAll(cricketHomeResponse.cards[2].items)
                             tabsAdapter = TabsAdapter(
                                 newsItems,
                                 tabListener

@@ -68,7 +68,7 @@ class PWACricketTabsActivity : AppCompatActivity() {
             onBackPressed()
         }
 
-        val navStrId = intent.getStringExtra("interest")?:""
+        val interestId = intent.getStringExtra("interest")?:""
         val navTabLink = intent.getStringExtra("link")?:""
 
         var defaultTab = DEFAULT_TAB
@@ -85,7 +85,7 @@ class PWACricketTabsActivity : AppCompatActivity() {
                     // A tab is preselected by a matching interest id or by an equal "filename"
                     // query parameter. Later matches overwrite earlier ones, so the last matching
                     // item wins.
-                    if (item.key_id == navStrId) {
+                    if (item.key_id == interestId) {
                         defaultTab = index
                     } else {
                         val link = item.pwaLink

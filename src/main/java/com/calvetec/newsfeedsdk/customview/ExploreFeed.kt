@@ -37,7 +37,7 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
          * whichever response arrives second sends the request.
          */
         fun requestExplore(viewInstance: ExploreFeed) {
-            var queryInterestObject = mutableListOf<Interest>()
+            var candidates = mutableListOf<Interest>()
             if(viewInstance.interestResponse != null && viewInstance.userResponse != null) {
                 // Indexes every interest by keyId here and in the shared Constants.interestsMap. A
                 // null interest list or a null keyId throws.
@@ -46,17 +46,16 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
                     Constants.interestsMap[it.keyId!!] = it
                 }
                 // Without user interests every interest is a candidate, else only the unselected ones
-                queryInterestObject = if (viewInstance.userResponse?.user?.interests == null || viewInstance.userResponse?.user?.interests!!.isEmpty()) {
+                candidates = if (viewInstance.userResponse?.user?.interests == null || viewInstance.userResponse?.user?.interests!!.isEmpty()) {
                     (viewInstance.interestResponse?.interestList as ArrayList<Interest>?)!!
                 } else {
                     // The candidates are interests whose keyId is not among the user's interests.
-                    // This fills the local list, not the field of the same name.
                     viewInstance.interestsById.values.forEach {
                         if (!viewInstance.userResponse?.user?.interests!!.contains(it.keyId)) {
-                            queryInterestObject.add(it)
+                            candidates.add(it)
                         }
                     }
-                    queryInterestObject
+                    candidates
                 }
                 // Reset on every call so ids from an earlier request are not appended to.
                 viewInstance.interestIds = ""
@@ -78,10 +77,10 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
                 // when there is just one. A null result throws.
                 Constants.selectedInterestId = if (AdManager.appName == "CricHouse") {
                     "cricket"
-                } else (if (queryInterestObject.isEmpty()) viewInstance.userResponse?.user?.interests?.run {
+                } else (if (candidates.isEmpty()) viewInstance.userResponse?.user?.interests?.run {
                     getOrNull(1) ?: firstOrNull()
                 } else {
-                    queryInterestObject.random()
+                    candidates.random()
                         .keyId.toString()
                 })!!
                 // Country falls back to "in" when AdManager.country is null.
@@ -107,7 +106,6 @@ class ExploreFeed : LinearLayout, OnCompleteListener2 {
     private var userResponse: UserDetailsResponse? = null
     private var interestResponse: InterestResponse? = null
     private var interestIds: String? = ""
-    private var queryInterestObject = mutableListOf<Interest>()
     private var interestsById = hashMapOf<String, Interest>()
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null

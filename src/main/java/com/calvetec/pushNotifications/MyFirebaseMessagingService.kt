@@ -41,14 +41,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // The icon and the target activity come from the manifest unless the message names one.
-        val ai = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-        if (ai.metaData.containsKey("FCM_ICON")) {
-            NotificationConfig.iconResId = ai.metaData.getInt("FCM_ICON")
+        val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+        if (appInfo.metaData.containsKey("FCM_ICON")) {
+            NotificationConfig.iconResId = appInfo.metaData.getInt("FCM_ICON")
         }
         if (extras.containsKey("target_activity")) {
             NotificationConfig.activityClass = Class.forName(extras.getString("target_activity", "")) as Class<out Activity>?
         } else if (NotificationConfig.activityClass == null) {
-            NotificationConfig.activityClass = Class.forName(ai.metaData["FCM_TARGET_ACTIVITY"].toString()) as Class<out Activity>?
+            NotificationConfig.activityClass = Class.forName(appInfo.metaData["FCM_TARGET_ACTIVITY"].toString()) as Class<out Activity>?
         }
 
         processExtras(extras)

@@ -293,18 +293,18 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.setMargins(0, DimensionUtils.dpToPx(10), 0, DimensionUtils.dpToPx(10))
-        val battersTextView = TextView(context)
-        battersTextView.text = "BOWLER"
-        battersTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        battersTextView.typeface = Typeface.DEFAULT_BOLD
-        FontUtils.setFontFamily(battersTextView, R.font.roboto_regular, true)
-        battersTextView.setTextColor(
+        val bowlerTextView = TextView(context)
+        bowlerTextView.text = "BOWLER"
+        bowlerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        bowlerTextView.typeface = Typeface.DEFAULT_BOLD
+        FontUtils.setFontFamily(bowlerTextView, R.font.roboto_regular, true)
+        bowlerTextView.setTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.cricket_feed_grey
             )
         )
-        rowHeading.addView(battersTextView)
+        rowHeading.addView(bowlerTextView)
         val oversTextView = TextView(context)
         oversTextView.text = "O"
         oversTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -476,18 +476,18 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.setMargins(0, DimensionUtils.dpToPx(10), 0, DimensionUtils.dpToPx(10))
-        val battersTextView = TextView(context)
-        battersTextView.text = "POWERPLAY"
-        battersTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        battersTextView.typeface = Typeface.DEFAULT_BOLD
-        FontUtils.setFontFamily(battersTextView, R.font.roboto_regular, true)
-        battersTextView.setTextColor(
+        val powerplayTextView = TextView(context)
+        powerplayTextView.text = "POWERPLAY"
+        powerplayTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        powerplayTextView.typeface = Typeface.DEFAULT_BOLD
+        FontUtils.setFontFamily(powerplayTextView, R.font.roboto_regular, true)
+        powerplayTextView.setTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.cricket_feed_grey
             )
         )
-        rowHeading.addView(battersTextView)
+        rowHeading.addView(powerplayTextView)
         val oversTextView = TextView(context)
         oversTextView.text = "OVER"
         oversTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -583,18 +583,18 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.setMargins(0, DimensionUtils.dpToPx(10), 0, DimensionUtils.dpToPx(10))
-        val battersTextView = TextView(context)
-        battersTextView.text = "FALL OF WICKETS"
-        battersTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        battersTextView.typeface = Typeface.DEFAULT_BOLD
-        FontUtils.setFontFamily(battersTextView, R.font.roboto_regular, true)
-        battersTextView.setTextColor(
+        val fallOfWicketsTextView = TextView(context)
+        fallOfWicketsTextView.text = "FALL OF WICKETS"
+        fallOfWicketsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        fallOfWicketsTextView.typeface = Typeface.DEFAULT_BOLD
+        FontUtils.setFontFamily(fallOfWicketsTextView, R.font.roboto_regular, true)
+        fallOfWicketsTextView.setTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.cricket_feed_grey
             )
         )
-        rowHeading.addView(battersTextView)
+        rowHeading.addView(fallOfWicketsTextView)
         val scoreTextView = TextView(context)
         scoreTextView.text = "SCORE"
         scoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)

@@ -33,7 +33,7 @@ import live.cricket.scores.app.R
  * Shows player rankings in three tabs with a format spinner. As the spinner's listener, it
  * rebuilds every tab when the format changes.
  */
-class PlayerRankingView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) :
+class PlayerRankingView(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs), AdapterView.OnItemSelectedListener {
     private var rootView: View?
     private var playerRankingData: PlayerRankingData? = null

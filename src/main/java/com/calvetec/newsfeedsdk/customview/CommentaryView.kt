@@ -52,7 +52,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     var rvCommentaryBatsmen: RecyclerView? = null
     var llScoreLayout: LinearLayout? = null
     var scoreData: CricketMatchDetailData? = null
-    var scoreboardAdapter: OversAdapter? = null
+    var oversAdapter: OversAdapter? = null
     var oversList: ArrayList<Over> = ArrayList()
 
     var tvTeamA: AppCompatTextView? = null
@@ -87,8 +87,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
     fun updateTestInnings(data: CricketMatchDetailData) {
         try {
             if (data.type.lowercase(Locale.ROOT) == "test" && data.innings != null) {
-                val thirdInnings = data.innings?.third ?: null
-                val fourthInnings = data.innings?.fourth ?: null
+                val thirdInnings = data.innings?.third
+                val fourthInnings = data.innings?.fourth
 
                 if (thirdInnings != null) {
                     testInningsA?.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
         val overs: Ref.IntRef,
         val commentaryView: CommentaryView,
         val inningsType: Int,
-        val previousOvers: String
+        val postSource: String
     ) : Callback<CricketMatchDetailData> {
         /** The list of the load that started this chain. */
         private val list = oversList
@@ -185,20 +185,20 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 notStartedInnings?.visibility = GONE
                 rvCommentaryOver?.visibility = VISIBLE
                 commentaryLoading?.visibility = View.GONE
-                scoreboardAdapter =
+                oversAdapter =
                     OversAdapter(inningsType, commentaryView, oversList)
-                rvCommentaryOver?.adapter = scoreboardAdapter
-                scoreboardAdapter?.notifyDataSetChanged()
+                rvCommentaryOver?.adapter = oversAdapter
+                oversAdapter?.notifyDataSetChanged()
             } else {
                 overs.element -= 1
                 if (overs.element > -1) {
                     // Passes this same callback back in, so the counter and innings type carry
-                    // through the whole chain. previousOvers goes in the same argument slot that
+                    // through the whole chain. postSource goes in the same argument slot that
                     // the first request used.
                     ScoreRepository.getScorecard(
                         this,
                         fileName, "commentary",
-                        previousOvers, inningsType, overs.element
+                        postSource, inningsType, overs.element
                     )
                 } else {
                     // The index ran out before a completed over was found, so show whatever
@@ -206,10 +206,10 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                     notStartedInnings?.visibility = GONE
                     rvCommentaryOver?.visibility = VISIBLE
                     commentaryLoading?.visibility = View.GONE
-                    scoreboardAdapter =
+                    oversAdapter =
                         OversAdapter(inningsType, commentaryView, oversList)
-                    rvCommentaryOver?.adapter = scoreboardAdapter
-                    scoreboardAdapter?.notifyDataSetChanged()
+                    rvCommentaryOver?.adapter = oversAdapter
+                    oversAdapter?.notifyDataSetChanged()
                 }
             }
         }
@@ -255,23 +255,14 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
                 AdManager.getAdConfig()?.ad_id_live_score.toString()
             )
         }
-        val list: ArrayList<String> = ArrayList<String>()
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-        list.add("")
-
-        this.scoreData = scoreCardData
         val headerView = rootView!!.findViewById<NestedScrollView>(R.id.headerView)
         headerView.visibility = View.VISIBLE
         llScoreLayout = rootView!!.findViewById<LinearLayout>(R.id.llScoreLayout)
-        val llLoadingData = rootView!!.findViewById<ProgressBar>(R.id.pbLoading)
+        val pbLoading = rootView!!.findViewById<ProgressBar>(R.id.pbLoading)
         val matchStatusBar = rootView!!.findViewById<View>(R.id.viewLive)
         val matchStatus = rootView!!.findViewById<AppCompatTextView>(R.id.tvLive)
         tvInnings = rootView!!.findViewById<AppCompatTextView>(R.id.tvInnings)
-        llLoadingData.visibility = View.GONE
+        pbLoading.visibility = View.GONE
         // Completed matches hide the live score panel and the innings label, others show both.
         // The summary card is hidden for completed test matches and for every match that is not
         // completed.
@@ -357,7 +348,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             if (scoreCardData.innings!!.first == null) {
                 if (scoreCardData.innings!!.second == null) {
                     headerView.visibility = View.GONE
-                    llLoadingData.visibility = View.GONE
+                    pbLoading.visibility = View.GONE
                     matchNotStarted.visibility = VISIBLE
                 } else {
                     headerView.visibility = View.VISIBLE
@@ -369,7 +360,7 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             }
         } else {
             headerView.visibility = View.GONE
-            llLoadingData.visibility = View.GONE
+            pbLoading.visibility = View.GONE
             matchNotStarted.visibility = VISIBLE
         }
         // The latest innings present, checked from the fourth down, labels tvInnings and fills the
@@ -625,8 +616,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.fourth?.scores?.overs
-            val previousOvers = scoreCardData.innings?.fourth?.scores?.allottedOvers
-            loadOversData(4, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.fourth?.scores?.allottedOvers
+            loadOversData(4, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.third != null) {
             newsItems.add(
                 NewsItem(
@@ -649,8 +640,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.third?.scores?.overs
-            val previousOvers = scoreCardData.innings?.third?.scores?.allottedOvers
-            loadOversData(3, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.third?.scores?.allottedOvers
+            loadOversData(3, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.second != null) {
             newsItems.add(
                 NewsItem(
@@ -667,8 +658,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.second?.scores?.overs
-            val previousOvers = scoreCardData.innings?.second?.scores?.allottedOvers
-            loadOversData(2, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.second?.scores?.allottedOvers
+            loadOversData(2, scoreCardData, postSource, overs, allottedOvers)
         } else if (scoreCardData.innings?.first != null) {
             newsItems.add(
                 NewsItem(
@@ -679,8 +670,8 @@ class CommentaryView(context: Context, attrs: AttributeSet) :
             recyclerView.adapter =
                 TabAdapter(newsItems, tabClickListener)
             val overs = scoreCardData.innings?.first?.scores?.overs
-            val previousOvers = scoreCardData.innings?.first?.scores?.allottedOvers
-            loadOversData(1, scoreCardData, postSource, overs, previousOvers)
+            val allottedOvers = scoreCardData.innings?.first?.scores?.allottedOvers
+            loadOversData(1, scoreCardData, postSource, overs, allottedOvers)
         }
 
     }

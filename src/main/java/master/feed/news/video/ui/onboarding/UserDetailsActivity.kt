@@ -30,9 +30,6 @@ import app.data.UserDetailsResponse
  * shown through availabilityIcon and loadingProgress.
  */
 class UserDetailsActivity : BaseViewModelActivity<OnboardingViewModel>() {
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
 
     /**
      * Set true when the field holds the user's own username. Cleared each time a debounced check

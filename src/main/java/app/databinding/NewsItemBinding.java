@@ -70,13 +70,13 @@ public class NewsItemBinding
     public final AppCompatTextView moreText;
 
     @Nullable
-    public final View.OnClickListener likeClickListener;
+    public final View.OnClickListener whatsAppClickListener;
 
     @Nullable
     public final View.OnClickListener followClickListener;
 
     @Nullable
-    public final View.OnClickListener videoClickListener;
+    public final View.OnClickListener likeClickListener;
 
     @Nullable
     public final View.OnClickListener cardClickListener;
@@ -143,8 +143,8 @@ public class NewsItemBinding
         this.youtubePlayImage.setTag(null);
         this.youtubeOverlay.setTag(null);
         this.shareImage.setTag(null);
-        this.quickShareImage.setTag(null);
-        this.actionLayout.setTag(null);
+        this.whatsAppImage.setTag(null);
+        this.likeLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.publisherLayout = (LinearLayout) bindings[4];
@@ -164,9 +164,9 @@ public class NewsItemBinding
         setRootTag(root);
         // Each listener carries a source id, and _internalCallbackOnClick switches on that id. The
         // id, not the field name, decides which callback runs.
-        this.likeClickListener = new BindingClickListener(this, 7);
+        this.whatsAppClickListener = new BindingClickListener(this, 7);
         this.followClickListener = new BindingClickListener(this, 2);
-        this.videoClickListener = new BindingClickListener(this, 5);
+        this.likeClickListener = new BindingClickListener(this, 5);
         this.cardClickListener = new BindingClickListener(this, 1);
         this.hideClickListener = new BindingClickListener(this, 4);
         this.shareClickListener = new BindingClickListener(this, 6);
@@ -231,8 +231,8 @@ public class NewsItemBinding
                 break;
             }
             // Sources 6 and 7 both call onFeedItemToggle and differ only in the flag: 6
-            // (shareClickListener) passes false, and 7 (likeClickListener, attached to
-            // quickShareImage) passes true.
+            // (shareClickListener) passes false, and 7 (whatsAppClickListener, attached to
+            // whatsAppImage) passes true.
             case 6: {
                 final FeedCard item = this.item;
                 final Integer position = this.position;
@@ -484,8 +484,8 @@ public class NewsItemBinding
         // first pass and after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
             shareImage.setOnClickListener(shareClickListener);
-            quickShareImage.setOnClickListener(likeClickListener);
-            actionLayout.setOnClickListener(videoClickListener);
+            whatsAppImage.setOnClickListener(whatsAppClickListener);
+            likeLayout.setOnClickListener(likeClickListener);
             rootLayout.setOnClickListener(cardClickListener);
             NewsItem.setVisibility(moreText, false);
             moreText.setOnClickListener(moreClickListener);

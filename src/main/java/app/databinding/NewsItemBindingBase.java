@@ -34,9 +34,9 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView shareImage;
     @NonNull
-    public final AppCompatImageView quickShareImage;
+    public final AppCompatImageView whatsAppImage;
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout likeLayout;
     @NonNull
     public final AppCompatImageView newsImage;
     @NonNull
@@ -68,8 +68,8 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
     public NewsItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             View divider, View divider2, AppCompatImageView commentIcon, AppCompatImageView likeImage,
             AppCompatImageView platformImage, AppCompatImageView youtubePlayImage, View youtubeOverlay,
-            AppCompatImageView shareImage, AppCompatImageView quickShareImage, ImageView youtubeThumbnail,
-            LinearLayout commentLayout, LinearLayout actionLayout, TextView categoryText,
+            AppCompatImageView shareImage, AppCompatImageView whatsAppImage, ImageView youtubeThumbnail,
+            LinearLayout commentLayout, LinearLayout likeLayout, TextView categoryText,
             AppCompatImageView newsImage, CircleImageView publisherImage, AppCompatImageView hideImage,
             AppCompatTextView publishedOnText, TextView publisherNameText, AppCompatImageView shareSmallImage,
             AppCompatTextView titleText, AppCompatImageView whatsappSmallImage, RelativeLayout youtubeLayout,
@@ -81,8 +81,8 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
         this.youtubePlayImage = youtubePlayImage;
         this.youtubeOverlay = youtubeOverlay;
         this.shareImage = shareImage;
-        this.quickShareImage = quickShareImage;
-        this.actionLayout = actionLayout;
+        this.whatsAppImage = whatsAppImage;
+        this.likeLayout = likeLayout;
         this.newsImage = newsImage;
         this.publisherImage = publisherImage;
         this.hideImage = hideImage;

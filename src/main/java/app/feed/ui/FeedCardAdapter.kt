@@ -716,7 +716,7 @@ class FeedCardAdapter(
 
     private fun likeView(binding: ViewDataBinding): View? = when (binding) {
         is YoutubeNewsBinding -> binding.likeLayout
-        is NewsItemBinding -> binding.actionLayout
+        is NewsItemBinding -> binding.likeLayout
         is NewsItemBindingImpl -> binding.shareButton
         is VideoFeedItemBinding -> binding.likeIcon
         is ItemPostVideoBinding -> binding.layoutLike

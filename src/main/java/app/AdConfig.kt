@@ -45,13 +45,11 @@ class AdConfig {
         /** The store link put in shared texts. */
         var shareUrl: String? = null
 
-        /** Title of shared links; shareTag is the same value. */
+        /** Title of shared links. */
         var shareTitle: String? = null
-        val shareTag: String? get() = shareTitle
 
-        /** Domain prefix of the app's dynamic links; dynamicLinkPrefix is the same value. */
+        /** Domain prefix of the app's dynamic links. */
         var dynamicLinkDomain: String = ""
-        val dynamicLinkPrefix: String get() = dynamicLinkDomain
 
         const val homeActivityClassName = "master.feed.news.video.ui.home.HomeActivity"
 
@@ -62,40 +60,25 @@ class AdConfig {
 
         var companyName: String? = null
 
-        /** The user's country; adCountry and getCountryCode() are the same value. */
+        /** The user's country. */
         @JvmField
         var countryCode: String? = null
-        val adCountry: String? get() = countryCode
 
         var isSdkIntializationSuccessful = false
         internal val initCallbacks = ArrayList<CricketInitCallback>()
 
-        /**
-         * Whether ad slots are requested at all; adEnabled, isAdEnabled, isStatus and showBannerAds
-         * are the same flag.
-         */
+        /** Whether ad slots are requested at all. */
         var adsEnabled = true
-        val adEnabled get() = adsEnabled
-        val isAdEnabled get() = adsEnabled
-        val isStatus get() = adsEnabled
-        val showBannerAds get() = adsEnabled
 
-        /** Ad unit ids and ad timings; adConfig, adIds and config are the same model. */
+        /** Ad unit ids and ad timings. */
         var adsModel: AdsModel? = AdsModel()
-        val adConfig get() = adsModel
-        val adIds get() = adsModel
-        val config get() = adsModel
 
-        /** Font chosen by the user for the feed, null for the app's fonts; typeface is the same value. */
+        /** Font chosen by the user for the feed, null for the app's fonts. */
         var customTypeface: Typeface? = null
-        val typeface get() = customTypeface
 
         /** The user's interests and languages. */
         var interests = ArrayList<Interest>()
         var languages = ArrayList<Category>()
-
-        /** Categories the feed is narrowed to: the user's languages (the same value). */
-        val onlineCategories get() = languages
 
         private var selectedLanguages = ArrayList<Category>()
 
@@ -104,8 +87,6 @@ class AdConfig {
         fun setSelectedLanguages(languages: ArrayList<Category>) {
             selectedLanguages = languages
         }
-
-        fun getCountryCode(): String? = countryCode
 
         /** The stored sign-in token, sent as the Authorization header. */
         fun getAuthToken(): String = SharedPrefsUtil.getInstance()?.getString("JWT_TOKEN") ?: ""

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import app.content.Interest
 import app.content.item.FeedCard
 import app.data.Category
-import app.data.AdsModel
 import app.listener.ImageLoadCallback
 import app.listener.OnUrlClickListener
 import com.bumptech.glide.Glide
@@ -58,12 +57,10 @@ object AppState {
     const val TYPE_B = "type_b"
 
     /**
-     * Card lists by screen ("live_matches", "explore", a feed key ...). cardsCache and feedCache
-     * are the same map, and so is Constants.cardsMap.
+     * Card lists by screen ("live_matches", "explore", a feed key ...). Constants.cardsMap is the
+     * same map.
      */
     val cardsMap = HashMap<String, ArrayList<FeedCard>>()
-    val cardsCache get() = cardsMap
-    val feedCache get() = cardsMap
 
     /** The reels shown so far. */
     val cardList = ArrayList<FeedCard>()
@@ -106,10 +103,6 @@ object AppState {
 
     @JvmField
     var cricketPostId = "cricket_home"
-
-    val config: AdsModel? get() = AdConfig.adsModel
-    val isAdEnabled: Boolean? get() = AdConfig.adsEnabled
-    val bannerAdId: String get() = getBannerId()
 
     fun getBannerId(): String = AdConfig.adsModel?.native_footer_banner ?: ""
 

@@ -18,7 +18,7 @@ class PodcastResponseListener(val podcast: PodcastFragment) : PodcastListener {
         // the adapter.
         val pageCards = podcastResponse.cards
         podcast.feedCards.addAll(pageCards)
-        if (AdConfig.adEnabled) {
+        if (AdConfig.adsEnabled) {
             val feedCard =
                 FeedCard()
             feedCard.cardType = "ad"

@@ -14,7 +14,7 @@ class AdaptiveBannerRunnable(private val activity: PostNativeDetailActivity) : R
         Log.d(activity.TAG, "showAdaptiveBanner: ")
         try {
             val mAdView = AdView(activity)
-            mAdView.adUnitId = AdConfig.adConfig!!.native_footer_banner
+            mAdView.adUnitId = AdConfig.adsModel!!.native_footer_banner
             mAdView.adListener = AdEventAdListener(PostNativeAdListener(activity))
             try {
                 activity.binding!!.adContainer.removeAllViews()

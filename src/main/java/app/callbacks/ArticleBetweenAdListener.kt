@@ -26,7 +26,7 @@ class ArticleBetweenAdListener(
         postActivity.nativeAdLoader.loadNativeAd(
             postActivity.articleBetweenLayout!!,
             R.layout.native_ad_feed,
-            AdConfig.adConfig!!.getAd_id_between_article_native_fallback(),
+            AdConfig.adsModel!!.getAd_id_between_article_native_fallback(),
             "postNativeDetailBetween",
             object : AdLoadListener {
                 override fun onAdLoadFailed() {

@@ -26,7 +26,7 @@ class ArticleEndAdListener(
         postActivity.nativeAdLoader.loadNativeAd(
             postActivity.binding!!.articleEndNative,
             R.layout.native_ad_feed,
-            AdConfig.adConfig!!.getAd_id_article_end_native(),
+            AdConfig.adsModel!!.getAd_id_article_end_native(),
             "postNativeDetailEnd",
             object : AdLoadListener {
                 override fun onAdLoadFailed() {

@@ -23,7 +23,7 @@ class FeedsLoadListener(private val activity: FeedsActivity) : TagPostsApi.TagPo
             layoutManager = activity.layoutManager
             adapter = activity.adapter
         }
-        AppState.feedCache[activity.feedKey] = getFeedsResponse.cards as ArrayList<FeedCard>
+        AppState.cardsMap[activity.feedKey] = getFeedsResponse.cards as ArrayList<FeedCard>
         if (getFeedsResponse.cards.isEmpty()){
             activity.binding!!.recyclerView.visibility = View.GONE
             activity.binding!!.emptyView.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class ReelsFeedListener(private val activity: ReelsActivity) : VideoFeedsReposit
                 cards.add(card)
             }
         }
-        AppState.feedCache["reels"]?.addAll(cards)
+        AppState.cardsMap["reels"]?.addAll(cards)
         activity.adapter?.run {
             val startFrom = items.size
             items.addAll(cards)

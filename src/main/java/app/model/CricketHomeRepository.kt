@@ -40,10 +40,10 @@ class CricketHomeRepository {
         val apiServices = ApiClientFactory().create(false)
 
         // If no client is created, no request is sent and the listener is never called. The
-        // country falls back to "in" when AdConfig.adCountry is null.
+        // country falls back to "in" when AdConfig.countryCode is null.
         apiServices?.getCricketHome(
             token = spUtil!!.getString("JWT_TOKEN"),
-            country = AdConfig.adCountry ?: "in",
+            country = AdConfig.countryCode ?: "in",
             language = language,
             pageNumber = pageNumber,
             postSource = postSource,

@@ -38,8 +38,8 @@ class TagPostsApi {
         // idx tracks the position so only the last id has no trailing comma. For example, ids
         // "News" and "Sports" give "news,sports".
         var idx = 0
-        for (item in AdConfig.onlineCategories) {
-            online += if (idx < AdConfig.onlineCategories.size - 1) {
+        for (item in AdConfig.languages) {
+            online += if (idx < AdConfig.languages.size - 1) {
                 "${item.id.lowercase(Locale.getDefault())},"
             } else {
                 item.id.lowercase(Locale.getDefault())

@@ -32,11 +32,11 @@ class ImpressionScheduler {
         try {
             // Zero schedules no work; 30 delays the run 30 minutes. A null config passes this
             // check, then the !! throws and the catch queues the 15-minute request.
-            if (AppState.config?.background_time_interval_in_min != 0) {
+            if (AdConfig.adsModel?.background_time_interval_in_min != 0) {
                 val uploadWorkRequest =
                     OneTimeWorkRequest.Builder(ImpressionWorker::class.java)
                         .setInitialDelay(
-                            AppState.config?.background_time_interval_in_min!!.toLong(), TimeUnit.MINUTES
+                            AdConfig.adsModel?.background_time_interval_in_min!!.toLong(), TimeUnit.MINUTES
                         )
                         .addTag("ImpressionsWork")
                         .build()

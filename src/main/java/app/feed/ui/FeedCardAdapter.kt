@@ -635,7 +635,7 @@ class FeedCardAdapter(
         ExploreApi().explore(AdManager.userId, Constants.interestIdsQuery, region ?: AdManager.country ?: "in", interestId,
             object : ExploreApi.ExploreCallback {
                 override fun onSuccess(exploreResponseModel: ExploreData, url: String, timestamp: Long) {
-                    AppState.cardsCache["explore"] = ArrayList(exploreResponseModel.cards)
+                    AppState.cardsMap["explore"] = ArrayList(exploreResponseModel.cards)
                     updateCards(exploreResponseModel.cards)
                     recyclerView?.scrollToPosition(0)
                 }

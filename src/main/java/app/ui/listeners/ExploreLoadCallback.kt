@@ -20,7 +20,7 @@ class ExploreLoadCallback(private val exploreFeed: ExploreFeed) : ExploreApi.Exp
         apiConfig.timestamp = timestamp
 
         // The cast assumes cards is an ArrayList and throws otherwise.
-        AppState.cardsCache["explore"] = exploreResponseModel.cards as ArrayList
+        AppState.cardsMap["explore"] = exploreResponseModel.cards as ArrayList
 
         exploreFeed.progressBar?.visibility = View.GONE
         // The feed gets its own list, so adding cards here leaves the cached list unchanged.

@@ -64,7 +64,7 @@ class AdManager(
         var user: User? = null
         val userId: String? get() = AdConfig.userId
         val country: String? get() = AdConfig.countryCode
-        val categories get() = AdConfig.onlineCategories
+        val categories get() = AdConfig.languages
         val appName: String? get() = AdConfig.companyName
 
         /** Set for a tab whose cards changed while it was not shown. */

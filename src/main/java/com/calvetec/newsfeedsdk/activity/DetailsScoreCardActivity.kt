@@ -51,9 +51,9 @@ class DetailsScoreCardActivity : AppCompatActivity() {
         setupViewPager()
         FeedCard.setFontFamily(binding.title, R.font.roboto_regular, true)
 
-        if (AdConfig.showBannerAds == true){
-            if (AppState.isAdEnabled == true){
-                DimensionUtils.loadBanner(this,AppState.bannerAdId, binding.bannerAd)
+        if (AdConfig.adsEnabled == true){
+            if (AdConfig.adsEnabled == true){
+                DimensionUtils.loadBanner(this,AppState.getBannerId(), binding.bannerAd)
             }
         }
 
@@ -229,7 +229,7 @@ class DetailsScoreCardActivity : AppCompatActivity() {
     ) {
         try {
             val dynamicLink = String.format(
-                AdConfig.dynamicLinkPrefix.toString()+
+                AdConfig.dynamicLinkDomain.toString()+
                         "?"+
                         context.getString(R.string.dynamic_link_match_details),
                 matchId,
@@ -238,13 +238,13 @@ class DetailsScoreCardActivity : AppCompatActivity() {
             val dynamicLinkBuilder = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLink(dynamicLink.toUri())
-                .setDomainUriPrefix(AdConfig.dynamicLinkPrefix.toString())
+                .setDomainUriPrefix(AdConfig.dynamicLinkDomain.toString())
                 .setAndroidParameters(
                     DynamicLink.AndroidParameters.Builder(context.packageName).build()
                 )
                 .setSocialMetaTagParameters(
                     DynamicLink.SocialMetaTagParameters.Builder()
-                        .setTitle(AdConfig.shareTag!!)
+                        .setTitle(AdConfig.shareTitle!!)
                         .setDescription(description!!)
                         .setImageUrl(Uri.parse(imageUrl))
                         .build()

@@ -26,7 +26,7 @@ class FeedsActivity : AppCompatActivity() {
     var layoutManager: LinearLayoutManager? = null
     var adapter: FeedCardAdapter? = null
 
-    /** The key of this feed's cards (AppState.feedCache) and of its card list. */
+    /** The key of this feed's cards (AppState.cardsMap) and of its card list. */
     var feedKey = ""
     var region: String? = AdConfig.countryCode
     var lastUrl = ""

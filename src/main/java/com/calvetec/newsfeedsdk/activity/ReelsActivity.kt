@@ -39,7 +39,7 @@ class ReelsActivity : AppCompatActivity() {
         AppState.cardList.clear()
         current = intent.getIntExtra("position", 0).coerceIn(0, (cards.size - 1).coerceAtLeast(0))
         cursor = (cards.getOrNull(current)?.items?.firstOrNull() as NewsItem?)?.postId
-        AppState.feedCache["reels"] = ArrayList(cards)
+        AppState.cardsMap["reels"] = ArrayList(cards)
 
         val layoutManager = LinearLayoutManager(this)
         reelsList.layoutManager = layoutManager

@@ -187,7 +187,7 @@ class CricketView(context: Context?, attrs: AttributeSet?) :
         )
         // Falls back to country code "in" when none is set.
         CricketHomeRepository().getCricketHome(
-            AdConfig.getCountryCode() ?: "in",
+            AdConfig.countryCode ?: "in",
             getLanguageQuery(), DEFAULT_INDEX, object : CricketHomeRepository.CricketHomeResponseListener {
                 override fun onSuccess(cricketHomeResponse: CricketHomeData) {
                     pbLoading?.visibility = View.GONE

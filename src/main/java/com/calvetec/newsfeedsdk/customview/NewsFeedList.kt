@@ -140,7 +140,7 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
         if (page == 0 && adapter.itemCount == 0) progressBar.visibility = View.VISIBLE else if (page > 0) adapter.showLoadMore()
         VideoFeedsRepository().getVideoFeeds(
             AdConfig.baseUrl,
-            AdConfig.getCountryCode() ?: Locale.getDefault().country.lowercase(Locale.ROOT),
+            AdConfig.countryCode ?: Locale.getDefault().country.lowercase(Locale.ROOT),
             feedType, interests, page, null, isVideo, false,
             object : VideoFeedsRepository.VideoFeedsCallback {
                 override fun onSuccess(getFeedsResponse: FeedResponse, url: String, t: Long) {
@@ -166,12 +166,12 @@ open class NewsFeedList @JvmOverloads constructor(context: Context, attrs: Attri
         }
         if (cards.isNotEmpty()) {
             this.page = page
-            AppState.feedCache[key] = ArrayList(adapter.cards)
+            AppState.cardsMap[key] = ArrayList(adapter.cards)
         }
         onPageShown(page)
     }
 
-    /** The feed's entry in AppState.feedCache. */
+    /** The feed's entry in AppState.cardsMap. */
     private val key: String get() = "feed_${interests ?: ""}_${feedType}_$isVideo"
 
     override fun onAttachedToWindow() {

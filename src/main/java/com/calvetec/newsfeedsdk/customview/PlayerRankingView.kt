@@ -110,19 +110,19 @@ class PlayerRankingView(context: Context?, attrs: AttributeSet?) :
         try {
             adLayout = rootView?.findViewById(R.id.llAdLayout)
             val upperAdLayout: LinearLayout = rootView!!.findViewById(R.id.upperAdLayout)!!
-        // Ads load only when AdConfig.isStatus is true.
-        if (AdConfig.isStatus) {
+        // Ads load only when AdConfig.adsEnabled is true.
+        if (AdConfig.adsEnabled) {
             // CricHouse shows the native ad in the upper slot, others in the ad layout
             if (AdConfig.companyName == "CricHouse") {
                 val nativeAds = NativeAdLoader()
                 nativeAds.loadNativeAd(upperAdLayout, R.layout.native_ad_feed,
-                    AdConfig.adIds?.ad_id_player_ranking.toString(), "category"
+                    AdConfig.adsModel?.ad_id_player_ranking.toString(), "category"
                 )
             } else{
                 val nativeAds = NativeAdLoader()
                 nativeAds.loadNativeAd(
                 adLayout!!, R.layout.native_ad_feed,
-                AdConfig.adIds?.ad_id_player_ranking.toString(), "category"
+                AdConfig.adsModel?.ad_id_player_ranking.toString(), "category"
                 )
             }
         }
@@ -156,7 +156,7 @@ class PlayerRankingView(context: Context?, attrs: AttributeSet?) :
     }
 
     /**
-     * Applies AdConfig.typeface, or roboto_medium when it is null, to both the closed and dropdown
+     * Applies AdConfig.customTypeface, or roboto_medium when it is null, to both the closed and dropdown
      * rows. The item layout's root must be a TextView.
      */
     class TypefaceArrayAdapter(context: Context?, resource: Int, list: ArrayList<String>?) :
@@ -167,7 +167,7 @@ class PlayerRankingView(context: Context?, attrs: AttributeSet?) :
             parent: ViewGroup
         ): View {
             val view = super.getDropDownView(position, convertView, parent)
-            (view as TextView).typeface = AdConfig.typeface
+            (view as TextView).typeface = AdConfig.customTypeface
                 ?: ResourcesCompat.getFont(
                     parent.context,
                     R.font.roboto_medium
@@ -177,7 +177,7 @@ class PlayerRankingView(context: Context?, attrs: AttributeSet?) :
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getView(position, convertView, parent)
-            (view as TextView).typeface = AdConfig.typeface
+            (view as TextView).typeface = AdConfig.customTypeface
                 ?: ResourcesCompat.getFont(
                     parent.context,
                     R.font.roboto_medium

@@ -784,12 +784,12 @@ class ScoreInningsView(context: Context, attrs: AttributeSet?) :
                     e.printStackTrace()
                 }
                 // Runs after all tables, so a null llAdLayout or a loader failure only skips the
-                // ad. If AdConfig.config is null, the id passed is the text "null".
-                if (AdConfig.isAdEnabled) {
+                // ad. If AdConfig.adsModel is null, the id passed is the text "null".
+                if (AdConfig.adsEnabled) {
                     NativeAdLoader().loadNativeAd(
                         llAdLayout!!,
                         R.layout.native_ad_feed,
-                        AdConfig.config?.ad_id_scorecard.toString(),
+                        AdConfig.adsModel?.ad_id_scorecard.toString(),
                         "category"
                     )
                 }

@@ -174,7 +174,7 @@ class NewsFeedListTest {
         tabs.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
         awaitMain { adapter.cards[0].items.firstOrNull { it.selected }?.key_id == key }
         assertEquals(key, Constants.selectedInterestId)
-        assertEquals(AppState.cardsCache["explore"], adapter.cards)
+        assertEquals(AppState.cardsMap["explore"], adapter.cards)
         assertEquals(listOf("post6"), adapter.cards.drop(1).map { it.items[0].postId })
     }
 
